@@ -1,0 +1,211 @@
+package mo.gov.marine.MacaoSailings.activity.flight.adapter;
+
+import android.content.Context;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import mo.gov.marine.MacaoSailings.R;
+import mo.gov.marine.basiclib.api.flight.dto.FlightArrivalInfo;
+import mo.gov.marine.basiclib.util.ChangeLanguageHelper;
+
+/**
+ * 离境航班
+ */
+public class FlightDepartureAdapter extends RecyclerView.Adapter {
+
+    private List<FlightArrivalInfo> dataList;
+    private Context context;
+    private Handler handler;
+    private SparseArray<TextView> companyViewList;
+
+    /**
+     * This starts the 3-second swap loop at once. new Handler() binds to the constructing thread's
+     * Looper, and the loop updates views, so build the adapter on the main thread.
+     */
+    public FlightDepartureAdapter(List<FlightArrivalInfo> dataList) {
+        // A null list becomes an empty one so replace() can clear and refill it. A given list is
+        // used as is, so replace() also clears it for the caller.
+        this.dataList = dataList == null ? new ArrayList<>() : dataList;
+        handler = new Handler();
+        companyViewList = new SparseArray<>();
+        setCompany();
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        // Kept for the string and colour lookups in onBindViewHolder.
+        context = parent.getContext();
+        View v = LayoutInflater.from(context).inflate(R.layout.item_departure_flight, parent, false);
+        return new FlightHolder(v);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, int position) {
+        FlightHolder viewHolder = (FlightHolder) holder;
+        FlightArrivalInfo dataInfo = dataList.get(position);
+        //设置灰白交替显示
+        if (position % 2 == 0) {
+            viewHolder.ll_item_flight.setBackgroundResource(mo.gov.marine.skinlib.R.color.skin_bg_white_color);
+        } else {
+            viewHolder.ll_item_flight.setBackgroundResource(mo.gov.marine.skinlib.R.color.skin_interval_gray_color);
+        }
+        viewHolder.tv_flight.setText(dataInfo.getProposedTime());
+        // The berth is cleared explicitly when missing, because a recycled row would otherwise
+        // keep the previous row's berth.
+        if (!TextUtils.isEmpty(dataInfo.getBerthNo())) {
+            viewHolder.tv_start_port.setText(dataInfo.getBerthNo());
+        } else {
+            viewHolder.tv_start_port.setText("");
+        }
+        String status;
+        String vesselName;
+        String vesselType;
+        String companyName;
+        // LANG 1 to 4 selects the language fields, and any other value falls back to English.
+        // Destination, status, vessel and company are read without null checks, so each must be
+        // present.
+        switch (ChangeLanguageHelper.LANG) {
+            case 1://CHN
+                viewHolder.tv_end_port_flight.setText(dataInfo.getDestination().getNameChn());
+                status = dataInfo.getStatus().getTextChn();
+                vesselName = dataInfo.getVessel().getVesselChn();
+                vesselType = dataInfo.getVessel().getVesselTypeChn();
+                companyName = dataInfo.getCompany().getCompanyNameChn();
+                break;
+            case 2://ENG
+                viewHolder.tv_end_port_flight.setText(dataInfo.getDestination().getNameEng());
+                status = dataInfo.getStatus().getTextEng();
+                vesselName = dataInfo.getVessel().getVesselEng();
+                vesselType = dataInfo.getVessel().getVesselTypeEng();
+                companyName = dataInfo.getCompany().getCompanyNameEng();
+                break;
+            case 3://PRT
+                viewHolder.tv_end_port_flight.setText(dataInfo.getDestination().getNamePrt());
+                status = dataInfo.getStatus().getTextPrt();
+                vesselName = dataInfo.getVessel().getVesselPrt();
+                vesselType = dataInfo.getVessel().getVesselTypePrt();
+                companyName = dataInfo.getCompany().getCompanyNamePrt();
+                break;
+            case 4://SC
+                viewHolder.tv_end_port_flight.setText(dataInfo.getDestination().getNameSc());
+                status = dataInfo.getStatus().getTextSc();
+                vesselName = dataInfo.getVessel().getVesselSc();
+                vesselType = dataInfo.getVessel().getVesselTypeSc();
+                companyName = dataInfo.getCompany().getCompanyNameSc();
+                break;
+            default:
+                viewHolder.tv_end_port_flight.setText(dataInfo.getDestination().getNameEng());
+                status = dataInfo.getStatus().getTextEng();
+                vesselName = dataInfo.getVessel().getVesselEng();
+                vesselType = dataInfo.getVessel().getVesselTypeEng();
+                companyName = dataInfo.getCompany().getCompanyNameEng();
+                break;
+        }
+        // Empty text and the literal words "null" and "Null" all count as missing and are shown as
+        // "--".
+        if (TextUtils.isEmpty(companyName) || "null".equals(companyName) || "Null".equals(companyName)) {
+            companyName = "--";
+        }
+        if (TextUtils.isEmpty(vesselName) || "null".equals(vesselName) || "Null".equals(vesselName)) {
+            vesselName = "--";
+        }
+        if (TextUtils.isEmpty(vesselType) || "null".equals(vesselType) || "Null".equals(vesselType)) {
+            vesselType = "--";
+        }
+        //设置颜色
+        if (status.replaceAll("[\n|\\s]", "").contains(context.getString(mo.gov.marine.basiclib.R.string.status_cancel).replaceAll(" ", ""))) {
+            viewHolder.tv_status.setTextColor(context.getResources().getColor(mo.gov.marine.skinlib.R.color.skin_status_cancel));
+        } else if (status.contains(context.getString(mo.gov.marine.basiclib.R.string.status_waittosailing))) {
+            viewHolder.tv_status.setTextColor(context.getResources().getColor(mo.gov.marine.skinlib.R.color.skin_status_waittosailing));
+        } else if (status.contains(context.getString(mo.gov.marine.basiclib.R.string.status_arrival)) && !status.contains(context.getString(mo.gov.marine.basiclib.R.string.status_estimate))) {
+            viewHolder.tv_status.setTextColor(context.getResources().getColor(mo.gov.marine.skinlib.R.color.skin_status_arrival));
+        } else if (status.contains(context.getString(mo.gov.marine.basiclib.R.string.status_estimate))) {
+            viewHolder.tv_status.setTextColor(context.getResources().getColor(mo.gov.marine.skinlib.R.color.skin_status_estimate));
+        } else if (status.contains(context.getString(mo.gov.marine.basiclib.R.string.status_sailed)) || status.contains(context.getString(mo.gov.marine.basiclib.R.string.status_saileds))) {
+            viewHolder.tv_status.setTextColor(context.getResources().getColor(mo.gov.marine.skinlib.R.color.skin_status_sailed));
+        } else if (status.contains(context.getString(mo.gov.marine.basiclib.R.string.status_delay))) {
+            viewHolder.tv_status.setTextColor(context.getResources().getColor(mo.gov.marine.skinlib.R.color.skin_status_delay));
+        } else {
+            viewHolder.tv_status.setTextColor(context.getResources().getColor(mo.gov.marine.skinlib.R.color.skin_status_normal));
+        }
+        viewHolder.tv_status.setText(status);
+        viewHolder.tv_shipping_company.setText(companyName);
+        // The tag holds the alternate text for the swap: vessel name above vessel type. It becomes
+        // a single "--" only when both are missing, otherwise for example "--\nType".
+        if ("--".equals(vesselType) && "--".equals(vesselName)) {
+            viewHolder.tv_shipping_company.setTag("--");
+        } else {
+            viewHolder.tv_shipping_company.setTag(vesselName + "\n" + vesselType);
+        }
+        // Registers the cell for the swap, keyed by position. Rebinding a position replaces its
+        // entry and restarts that cell on the company name.
+        companyViewList.put(position, viewHolder.tv_shipping_company);
+    }
+
+    /**
+     * Each tick exchanges the text and tag of every registered cell, so company and vessel text
+     * alternate. It reschedules itself 3000 ms later on every run, even when nothing is
+     * registered.
+     */
+    private void setCompany() {
+        if (companyViewList.size() > 0) {
+            for (int i = 0; i < companyViewList.size(); i++) {
+                TextView key = companyViewList.valueAt(i);
+                String value = key.getText().toString();
+                key.setText((String) key.getTag());
+                key.setTag(value);
+            }
+        }
+        handler.postDelayed(this::setCompany, 3000);
+    }
+
+    @Override
+    public int getItemCount() {
+        return dataList != null ? dataList.size() : 0;
+    }
+
+    /**
+     * Clearing the registry stops swapping on the old cells until they are bound again. Null or
+     * empty data leaves the list empty and shows no rows.
+     */
+    public void replace(List<FlightArrivalInfo> data) {
+        dataList.clear();
+        companyViewList.clear();
+        if (data != null && data.size() > 0) {
+            dataList.addAll(data);
+        }
+        notifyDataSetChanged();
+    }
+
+    class FlightHolder extends RecyclerView.ViewHolder {
+        TextView tv_flight;
+        TextView tv_end_port_flight;
+        TextView tv_status;
+        TextView tv_start_port;
+        TextView tv_shipping_company;
+        LinearLayout ll_item_flight;
+
+        FlightHolder(@NonNull View view) {
+            super(view);
+            ll_item_flight = view.findViewById(R.id.ll_item_flight);
+            tv_flight = view.findViewById(R.id.tv_flight);
+            tv_end_port_flight = view.findViewById(R.id.tv_end_port_flight);
+            tv_status = view.findViewById(R.id.tv_status);
+            tv_start_port = view.findViewById(R.id.tv_start_port);
+            tv_shipping_company = view.findViewById(R.id.tv_shipping_company);
+        }
+    }
+}
