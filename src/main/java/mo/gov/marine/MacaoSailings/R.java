@@ -8,15 +8,75 @@ public final class R
         public static int colorAccent;
         public static int colorPrimary;
         public static int colorPrimaryDark;
+        public static int skin_reading_color;
 
         static 
         {
             colorPrimary = 0x7f06002f;
             colorPrimaryDark = 0x7f060030;
             colorAccent = 0x7f06002e;
+            skin_reading_color = 0x7f0600eb;
         }
 
         private color()
+        {
+        }
+    }
+
+    public static final class drawable
+    {
+
+        public static int skin_bg_menu;
+
+        static 
+        {
+            skin_bg_menu = 0x7f0800a7;
+        }
+
+        private drawable()
+        {
+        }
+    }
+
+    public static final class mipmap
+    {
+
+        public static int skin_def_picture;
+        public static int skin_icon_menu;
+        public static int skin_icon_menu_beach_situation;
+        public static int skin_icon_menu_complaints_and_suggestions;
+        public static int skin_icon_menu_dangerousgoods;
+        public static int skin_icon_menu_fishing_vessels_berthing_notification;
+        public static int skin_icon_menu_flight_table_query;
+        public static int skin_icon_menu_macaocruise;
+        public static int skin_icon_menu_maritime_activities_and_projects;
+        public static int skin_icon_menu_maritime_communication_methods;
+        public static int skin_icon_menu_notices_mariners;
+        public static int skin_icon_menu_sea_transportation;
+        public static int skin_icon_menu_tidal_figure;
+        public static int skin_icon_real_time_flight;
+        public static int skin_icon_setting;
+
+        static 
+        {
+            skin_def_picture = 0x7f0d0006;
+            skin_icon_menu = 0x7f0d000b;
+            skin_icon_menu_beach_situation = 0x7f0d000c;
+            skin_icon_menu_complaints_and_suggestions = 0x7f0d000d;
+            skin_icon_menu_dangerousgoods = 0x7f0d000e;
+            skin_icon_menu_fishing_vessels_berthing_notification = 0x7f0d000f;
+            skin_icon_menu_flight_table_query = 0x7f0d0010;
+            skin_icon_menu_macaocruise = 0x7f0d0011;
+            skin_icon_menu_maritime_activities_and_projects = 0x7f0d0012;
+            skin_icon_menu_maritime_communication_methods = 0x7f0d0013;
+            skin_icon_menu_notices_mariners = 0x7f0d0014;
+            skin_icon_menu_sea_transportation = 0x7f0d0015;
+            skin_icon_menu_tidal_figure = 0x7f0d0016;
+            skin_icon_real_time_flight = 0x7f0d0018;
+            skin_icon_setting = 0x7f0d001e;
+        }
+
+        private mipmap()
         {
         }
     }
@@ -121,6 +181,10 @@ public final class R
         public static int tv_weather_temperature;
         public static int tvp_flight;
         public static int view_pager;
+        public static int iv_right_img;
+        public static int iv_title_icon;
+        public static int ll_back;
+        public static int tv_toolbar_title;
 
         static 
         {
@@ -221,6 +285,10 @@ public final class R
             iv_item_bg = 0x7f0900de;
             middle = 0x7f090125;
             tv_no_data = 0x7f090204;
+            iv_right_img = 0x7f0900e3;
+            iv_title_icon = 0x7f0900e5;
+            ll_back = 0x7f0900f5;
+            tv_toolbar_title = 0x7f090219;
         }
 
         private id()
@@ -320,6 +388,34 @@ public final class R
         public static int google_crash_reporting_api_key;
         public static int google_storage_bucket;
         public static int project_id;
+        public static int cancel;
+        public static int default_notification_channel_id;
+        public static int default_notification_channel_name;
+        public static int determine;
+        public static int introduct;
+        public static int main_title;
+        public static int menu_beach_situation;
+        public static int menu_complaints_and_suggestions;
+        public static int menu_dangerousgoods;
+        public static int menu_fishing_vessels;
+        public static int menu_flight_table_query;
+        public static int menu_foreign_yachts;
+        public static int menu_local_regulations;
+        public static int menu_macaocruise;
+        public static int menu_marine_waterway;
+        public static int menu_maritime_activities_and_projects;
+        public static int menu_maritime_communication_methods;
+        public static int menu_notices_mariners;
+        public static int menu_real_time_flight;
+        public static int menu_sea_transportation;
+        public static int menu_statistics;
+        public static int menu_terminal_stores_services;
+        public static int menu_tidal_figure;
+        public static int menu_tourist_information;
+        public static int menu_yacht_berthing_information;
+        public static int no_data;
+        public static int sure_want_quit;
+        public static int tips_tide;
 
         static 
         {
@@ -331,6 +427,34 @@ public final class R
             google_crash_reporting_api_key = 0x7f10005d;
             google_storage_bucket = 0x7f10005e;
             project_id = 0x7f1000bb;
+            cancel = 0x7f100022;
+            default_notification_channel_id = 0x7f100040;
+            default_notification_channel_name = 0x7f100041;
+            determine = 0x7f100044;
+            introduct = 0x7f100064;
+            main_title = 0x7f100067;
+            menu_beach_situation = 0x7f100079;
+            menu_complaints_and_suggestions = 0x7f10007a;
+            menu_dangerousgoods = 0x7f10007b;
+            menu_fishing_vessels = 0x7f10007c;
+            menu_flight_table_query = 0x7f10007d;
+            menu_foreign_yachts = 0x7f10007e;
+            menu_local_regulations = 0x7f10007f;
+            menu_macaocruise = 0x7f100080;
+            menu_marine_waterway = 0x7f100081;
+            menu_maritime_activities_and_projects = 0x7f100082;
+            menu_maritime_communication_methods = 0x7f100083;
+            menu_notices_mariners = 0x7f100084;
+            menu_real_time_flight = 0x7f100085;
+            menu_sea_transportation = 0x7f100086;
+            menu_statistics = 0x7f100087;
+            menu_terminal_stores_services = 0x7f100088;
+            menu_tidal_figure = 0x7f100089;
+            menu_tourist_information = 0x7f10008a;
+            menu_yacht_berthing_information = 0x7f10008b;
+            no_data = 0x7f1000b1;
+            sure_want_quit = 0x7f1000ea;
+            tips_tide = 0x7f1000f6;
         }
 
         private string()
