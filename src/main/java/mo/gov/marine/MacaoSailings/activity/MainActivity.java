@@ -50,6 +50,7 @@ import mo.gov.marine.MacaoSailings.activity.adapter.OnClickListener;
 import mo.gov.marine.MacaoSailings.activity.dto.MainMenuInfo;
 import mo.gov.marine.MacaoSailings.activity.setting.DetailsActivity;
 import mo.gov.marine.basiclib.MSKit;
+import mo.gov.marine.basiclib.api.ServerRepository;
 import mo.gov.marine.basiclib.api.main.dto.BannerInfo;
 import mo.gov.marine.basiclib.api.main.dto.BannerRes;
 import mo.gov.marine.basiclib.api.main.dto.GlobalSettingInfo;
@@ -446,7 +447,7 @@ public class MainActivity extends BaseActivity implements OnClickListener {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final String resultJson = NetworkUtil.doGet("https://m2.marine.gov.mo:8080/version/get_newly_info");
+                final String resultJson = NetworkUtil.doGet(ServerRepository.APP_UPDATE_URL);
                 Log.d("检查更新", "111111111111111111111");
                 MainActivity.this.runOnUiThread(new Runnable() {
                     @Override

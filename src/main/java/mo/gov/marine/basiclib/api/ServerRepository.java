@@ -2,11 +2,11 @@ package mo.gov.marine.basiclib.api;
 
 public interface ServerRepository {
 
-    String DOMAIN = "https://m.marine.gov.mo";
+    String DOMAIN = System.getProperty("marine.domain", "https://m.marine.gov.mo");
 
-    String WEATHER_DOMAIN = "https://xml.smg.gov.mo";
+    String WEATHER_DOMAIN = System.getProperty("marine.weather", "https://xml.smg.gov.mo");
 
-    String PUSH_SERVER_IP = "https://m2.marine.gov.mo:8080";
+    String PUSH_SERVER_IP = System.getProperty("marine.push", "https://m2.marine.gov.mo:8080");
 
     /**
      * Format string with two %s placeholders, which String.format fills in order.

@@ -23,6 +23,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import mo.gov.marine.basiclib.R;
+import mo.gov.marine.basiclib.api.ServerRepository;
 import mo.gov.marine.basiclib.util.ChangeLanguageHelper;
 import mo.gov.marine.basiclib.widget.activity.WebActivity;
 
@@ -218,7 +219,7 @@ public class RouteSkipHelper {
                     Log.d("==================", "Unexpected language value: " + language);
 
                     // 构建请求URL
-                   URL url = new URL("https://stats.harbor-office.example:8080/client/addStatisticalRecord");
+                   URL url = new URL(ServerRepository.ADD_STATISTICALRECORD_URL);
 
 
                     // 打开连接

@@ -31,6 +31,7 @@ import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
 
 import mo.gov.marine.MacaoSailings.R;
+import mo.gov.marine.basiclib.api.ServerRepository;
 import mo.gov.marine.basiclib.api.cam.dto.CamInfo;
 import mo.gov.marine.basiclib.api.cam.dto.CamLinkInfo;
 import mo.gov.marine.basiclib.api.cam.dto.CamRes;
@@ -237,7 +238,7 @@ public class CamActivity extends BaseActivity {
                         // replaced by the "BannerMaintenance" entry. For example, with the file at
                         // 10:00:00, server time 10:10:00 still shows it and 10:10:01 does not.
                         if (serverTime.getTime() - fildTime.getTime() <= (10 * 60 * 1000L)) {
-                            String folderUrl = String.format("https://m.marine.gov.mo/cam/%s/%s", camInfo.getFolderName(), wrapper.getData().getLink());
+                            String folderUrl = String.format(ServerRepository.CAM_PIC_URL, camInfo.getFolderName(), wrapper.getData().getLink());
                             Log.i("加载服务器照片", "folderUrl: " + folderUrl);
                             imgUrlList.add(folderUrl);
                         } else {

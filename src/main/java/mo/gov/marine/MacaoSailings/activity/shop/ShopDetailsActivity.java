@@ -16,6 +16,7 @@ import com.previewlibrary.GPreviewBuilder;
 import com.previewlibrary.ZoomMediaLoader;
 
 import mo.gov.marine.MacaoSailings.R;
+import mo.gov.marine.basiclib.api.ServerRepository;
 import mo.gov.marine.basiclib.api.shop.dto.ShopInfo;
 import mo.gov.marine.basiclib.support.http.wrapper.ResultWrapper;
 import mo.gov.marine.basiclib.util.ChangeLanguageHelper;
@@ -157,7 +158,7 @@ public class ShopDetailsActivity extends BaseActivity {
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             content.addView(imageView);
             // Only the photo name comes from the server. It is appended to a fixed base address.
-            String url = "https://images.example/displayinfo/" + shopInfo.getPhoto();
+            String url = ServerRepository.DOMAIN + "/displayinfo/" + shopInfo.getPhoto();
 
             ImageLoader.display(url, imageView,
                     mo.gov.marine.skinlib.R.mipmap.skin_def_picture,

@@ -1,5 +1,6 @@
 package mo.gov.marine.basiclib.api.main;
 
+import mo.gov.marine.basiclib.api.ServerRepository;
 import mo.gov.marine.basiclib.api.main.dto.BannerRes;
 import mo.gov.marine.basiclib.api.main.dto.GlobalSettingInfo;
 import mo.gov.marine.basiclib.api.main.dto.UpdateInfo;
@@ -16,7 +17,7 @@ public class MainApi {
     private MainServer mService;
 
     private MainApi() {
-        mService = RetrofitKit.getXMLService("https://m.marine.gov.mo",MainServer.class);
+        mService = RetrofitKit.getXMLService(ServerRepository.DOMAIN,MainServer.class);
     }
 
     public static MainApi getInstance() {

@@ -1,5 +1,6 @@
 package mo.gov.marine.basiclib.api.notices;
 
+import mo.gov.marine.basiclib.api.ServerRepository;
 import mo.gov.marine.basiclib.api.notices.dto.DataNoticeInfo;
 import mo.gov.marine.basiclib.api.notices.dto.LawRes;
 import mo.gov.marine.basiclib.api.notices.dto.WebLinkRes;
@@ -17,7 +18,7 @@ public class NoticeApi {
     private NoticeServer mService;
 
     private NoticeApi() {
-        mService = RetrofitKit.getXMLService("https://m.marine.gov.mo",NoticeServer.class);
+        mService = RetrofitKit.getXMLService(ServerRepository.DOMAIN,NoticeServer.class);
     }
 
     public static NoticeApi getInstance() {

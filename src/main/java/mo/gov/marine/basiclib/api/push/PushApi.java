@@ -3,6 +3,7 @@ package mo.gov.marine.basiclib.api.push;
 import android.os.Build;
 import android.util.Log;
 
+import mo.gov.marine.basiclib.api.ServerRepository;
 import mo.gov.marine.basiclib.api.push.dto.PushRes;
 import mo.gov.marine.basiclib.support.http.RetrofitKit;
 import mo.gov.marine.basiclib.support.http.callback.ApiCallback;
@@ -18,7 +19,7 @@ public class PushApi {
     private static PushApi instance;
 
     private PushApi() {
-        this.mService = RetrofitKit.getPushService("https://push.portal.example:8080", PushServer.class);
+        this.mService = RetrofitKit.getPushService(ServerRepository.PUSH_SERVER_IP, PushServer.class);
     }
 
     public static PushApi getInstance() {

@@ -1,5 +1,6 @@
 package mo.gov.marine.basiclib.api.shop;
 
+import mo.gov.marine.basiclib.api.ServerRepository;
 import mo.gov.marine.basiclib.api.shop.dto.SearchShopRes;
 import mo.gov.marine.basiclib.api.shop.dto.ShopCategoryRes;
 import mo.gov.marine.basiclib.api.shop.dto.ShopInfo;
@@ -16,7 +17,7 @@ public class ShopApi {
     private static ShopApi instance;
 
     private ShopApi() {
-        this.mService = RetrofitKit.getXMLService("https://www.portal.example", ShopServer.class);
+        this.mService = RetrofitKit.getXMLService(ServerRepository.DOMAIN, ShopServer.class);
     }
 
     public static ShopApi getInstance() {

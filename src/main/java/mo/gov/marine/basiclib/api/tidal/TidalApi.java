@@ -2,6 +2,7 @@ package mo.gov.marine.basiclib.api.tidal;
 
 import android.text.TextUtils;
 
+import mo.gov.marine.basiclib.api.ServerRepository;
 import mo.gov.marine.basiclib.api.tidal.dto.TidalDownloadRes;
 import mo.gov.marine.basiclib.api.tidal.dto.TidalRes;
 import mo.gov.marine.basiclib.support.http.RetrofitKit;
@@ -24,7 +25,7 @@ public class TidalApi {
      */
     private TidalApi(){
         mService = RetrofitKit.getXMLService(
-                "https://m.marine.gov.mo", TidalServer.class);
+                ServerRepository.DOMAIN, TidalServer.class);
     }
 
     /**

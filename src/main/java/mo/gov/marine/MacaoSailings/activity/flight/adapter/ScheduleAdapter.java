@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import mo.gov.marine.MacaoSailings.R;
+import mo.gov.marine.basiclib.api.ServerRepository;
 import mo.gov.marine.basiclib.api.flight.dto.ScheduleInfo;
 import mo.gov.marine.basiclib.util.ChangeLanguageHelper;
 import mo.gov.marine.basiclib.util.ImageLoader;
@@ -46,7 +47,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter {
         flightHolder.tv_time.setText(info.getProposedTime());
         // The logo file name from the company is appended to a fixed base address. The same
         // default picture is passed for both fallback images.
-        ImageLoader.display("https://m.marine.gov.mo/displayinfo/logo/" + info.getCompany().getLogo(),
+        ImageLoader.display(ServerRepository.LOGO_URL + info.getCompany().getLogo(),
                 flightHolder.iv_logo, mo.gov.marine.skinlib.R.mipmap.skin_def_picture,
                 mo.gov.marine.skinlib.R.mipmap.skin_def_picture);
         // LANG 1 gives Chn, 3 Prt and 4 Sc, and any other value gives English.

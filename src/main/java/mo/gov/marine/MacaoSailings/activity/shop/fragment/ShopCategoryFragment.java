@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import mo.gov.marine.MacaoSailings.R;
 import mo.gov.marine.MacaoSailings.activity.shop.ShopDetailsActivity;
 import mo.gov.marine.MacaoSailings.activity.shop.adapter.ShopCategoryAdapter;
+import mo.gov.marine.basiclib.api.ServerRepository;
 import mo.gov.marine.basiclib.api.shop.dto.ShopCategoryRes;
 import mo.gov.marine.basiclib.api.shop.dto.ShopInfo;
 import mo.gov.marine.basiclib.support.http.wrapper.ResultWrapper;
@@ -72,11 +73,11 @@ public class ShopCategoryFragment extends Fragment {
         // local must be non-null here. Port codes 1 and 2 pick their own image link, and any other
         // code falls to the last one.
         if(local.equals(ChangeLanguageHelper.getPortNameCode(1))) {
-            shopImage = "https://app.example/displayinfo/showPhoto.aspx?local=PE&shopId=01";
+            shopImage = ServerRepository.DOMAIN + "/displayinfo/showPhoto.aspx?local=PE&shopId=01";
         } else if(local.equals(ChangeLanguageHelper.getPortNameCode(2))) {
-            shopImage = "https://app.example/displayinfo/showPhoto.aspx?local=TP&shopId=02";
+            shopImage = ServerRepository.DOMAIN + "/displayinfo/showPhoto.aspx?local=TP&shopId=02";
         } else {
-            shopImage = "https://app.example/displayinfo/showPhoto.aspx?local=PI&shopId=03";
+            shopImage = ServerRepository.DOMAIN + "/displayinfo/showPhoto.aspx?local=PI&shopId=03";
         }
 
         Log.i("shopImage","shopImage: "+shopImage);
