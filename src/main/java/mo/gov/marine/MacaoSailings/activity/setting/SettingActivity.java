@@ -330,7 +330,7 @@ public class SettingActivity extends BaseActivity {
             default:
                 hideLoadingDialog();
                 switchBreakBeingPush.setEnabled(true);
-                showWarningDialog(data.getData().getMsg());
+                showWarningDialog(data.getMsg());
                 break;
         }
     }
