@@ -42,7 +42,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import mo.gov.marine.MacaoSailings.R;
-import mo.gov.marine.MacaoSailings.activity.notice.NoticesActivity;
 import mo.gov.marine.MacaoSailings.activity.setting.DetailsActivity;
 import mo.gov.marine.basiclib.MSKit;
 import mo.gov.marine.basiclib.util.sharedpreferences.SPUtils;
@@ -76,8 +75,9 @@ public class MainActivityTest {
         return text(a.getWindow().getDecorView(), id);
     }
 
+    /** The ticker keeps the text it shows as its tag (Robolectric's ViewAnimator shadow tracks its own current child). */
     private static String shown(TextSwitcher ticker) {
-        return ((TextView) ticker.getCurrentView()).getText().toString();
+        return (String) ticker.getTag();
     }
 
     private static String last(String regex, String body) {
@@ -209,7 +209,7 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView grid = a.findViewById(R.id.rv_main_menu);
         grid.findViewHolderForAdapterPosition(4).itemView.performClick();
-        assertEquals(NoticesActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("mo.gov.marine.MacaoSailings.activity.notice.NoticesActivity", nextStarted().getComponent().getClassName());
 
         a.findViewById(mo.gov.marine.basiclib.R.id.ll_back).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -229,6 +229,7 @@ public class MainActivityTest {
 
     @Test
     public void backClosesTheOpenSideMenuElseAsksToQuit() {
+        stub.fail("get_newly_info");
         MainActivity a = start();
         ResideMenu menu = (ResideMenu) ((ViewGroup) a.getWindow().getDecorView()).getChildAt(0);
         a.findViewById(mo.gov.marine.basiclib.R.id.ll_back).performClick();
