@@ -95,19 +95,19 @@ public class MainActivityTest {
         return stub.statistics().stream().anyMatch(s -> s.contains("\"moduleName\":\"" + module));
     }
 
-    /** Drags the home page down by 600 px, as a finger would, through MainActivity's touch routing. */
-    private static void pull(MainActivity a) {
+    /** Drags a finger from 10 px into the home page by (dx, dy) px, through MainActivity's touch routing. */
+    private static void drag(MainActivity a, int dx, int dy) {
         View srl = a.findViewById(R.id.srl_main);
         int[] xy = new int[2];
         srl.getLocationInWindow(xy);
-        float x = xy[0] + srl.getWidth() / 2f;
+        float x = xy[0] + 10;
         float y = xy[1] + 10;
         long t = SystemClock.uptimeMillis();
         a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 10; i++) {
-            a.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + i * 60, 0));
+            a.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x + dx * i / 10f, y + dy * i / 10f, 0));
         }
-        a.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + 600, 0));
+        a.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
     }
 
     @Test
@@ -121,7 +121,7 @@ public class MainActivityTest {
         Wait.until(() -> block.getVisibility() == View.GONE);
 
         stub.reset();
-        pull(a);
+        drag(a, 0, 600);
         Wait.until(() -> block.getVisibility() == View.VISIBLE && "Real-time sailings".equals(text(a, R.id.tv_banner_title)));
         ViewPager pager = (ViewPager) ((ViewGroup) a.findViewById(R.id.bv_banner)).getChildAt(0);
         pager.setCurrentItem(2, false);
@@ -232,7 +232,9 @@ public class MainActivityTest {
         stub.fail("get_newly_info");
         MainActivity a = start();
         ResideMenu menu = (ResideMenu) ((ViewGroup) a.getWindow().getDecorView()).getChildAt(0);
-        a.findViewById(mo.gov.marine.basiclib.R.id.ll_back).performClick();
+        drag(a, -200, 0);
+        assertFalse(menu.isOpened());
+        drag(a, 200, 0);
         assertTrue(menu.isOpened());
         a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(menu.isOpened());
