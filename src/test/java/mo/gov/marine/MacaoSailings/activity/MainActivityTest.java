@@ -204,13 +204,8 @@ public class MainActivityTest {
     }
 
     @Test
-    public void gridAndSideMenuEntriesOpenRoutedScreensAndRecordStatistics() {
+    public void sideMenuAndGridEntriesOpenRoutedScreensAndRecordStatistics() {
         MainActivity a = start();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView grid = a.findViewById(R.id.rv_main_menu);
-        grid.findViewHolderForAdapterPosition(4).itemView.performClick();
-        assertEquals("mo.gov.marine.MacaoSailings.activity.notice.NoticesActivity", nextStarted().getComponent().getClassName());
-
         a.findViewById(mo.gov.marine.basiclib.R.id.ll_back).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView menu = a.findViewById(R.id.lv_menu);
@@ -219,12 +214,15 @@ public class MainActivityTest {
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         String url = "https://www.marine.gov.mo/mobile/subpage.aspx?a_id=1651569114&myheader=0&lang=en";
         assertEquals(url, web.getStringExtra(WebActivity.KEY_WEB_URL));
-        Wait.until(() -> recorded("NoticesMariners") && recorded("ESeaView"));
-
         WebActivity page = Robolectric.buildActivity(WebActivity.class, web).setup().get();
         assertEquals(url, shadowOf((WebView) page.findViewById(mo.gov.marine.basiclib.R.id.mwv_web)).getLastLoadedUrl());
         assertEquals(a.getString(mo.gov.marine.basiclib.R.string.menu_sea_transportation),
                 text(page.getWindow().getDecorView(), mo.gov.marine.basiclib.R.id.tv_toolbar_title));
+
+        RecyclerView grid = a.findViewById(R.id.rv_main_menu);
+        grid.findViewHolderForAdapterPosition(4).itemView.performClick();
+        Wait.until(() -> recorded("ESeaView") && recorded("NoticesMariners"));
+        assertEquals("mo.gov.marine.MacaoSailings.activity.notice.NoticesActivity", nextStarted().getComponent().getClassName());
     }
 
     @Test
