@@ -81,9 +81,9 @@ public class TidalActivityTest {
 
         page.findViewById(R.id.ll_time_select).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
-        DatePicker datePicker = picker.findViewById(R.id.dp_content);
+        DatePicker datePicker = picker.findViewById(mo.gov.marine.basiclib.R.id.dp_content);
         datePicker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        picker.findViewById(R.id.tv_determine).performClick();
+        picker.findViewById(mo.gov.marine.basiclib.R.id.tv_determine).performClick();
         Wait.until(() -> text(page, R.id.tv_time).equals(date));
 
         List<String> first = items("?tdate=" + date).get(0);
