@@ -10,7 +10,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.SystemClock;
-import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.DatePicker;
@@ -128,7 +127,7 @@ public class TidalActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         TextView message = dialog.findViewById(mo.gov.marine.basiclib.R.id.tv_warning_title);
-        assertTrue(!TextUtils.isEmpty(message.getText()));
+        assertEquals(activity.getString(mo.gov.marine.basiclib.R.string.http_error), message.getText().toString());
     }
 
     private View startOn(int tab) {
