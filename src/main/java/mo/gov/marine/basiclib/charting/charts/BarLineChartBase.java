@@ -57,9 +57,8 @@ public abstract class BarLineChartBase extends View {
      * x value of the highlighted entries, NaN when none is.
      */
     private float mHighlightX = Float.NaN;
-
     /**
-     * The area inside the axes, and the zoom factors and pan offsets (pixels) of the values in it.
+     * The area inside the axes, and the zoom and pan (pixels) of the values in it.
      */
     private final RectF mContent = new RectF();
     private float mZoomX = 1f;
@@ -297,8 +296,7 @@ public abstract class BarLineChartBase extends View {
     }
 
     /**
-     * Scales by sx, sy about the focus point, never below the whole range. Marks are dropped, as
-     * their pixels no longer fit.
+     * Scales by sx, sy about the focus point, never below the whole range.
      */
     private void zoom(float fx, float fy, float sx, float sy) {
         float zoomX = Math.max(1f, mZoomX * sx);
@@ -311,7 +309,8 @@ public abstract class BarLineChartBase extends View {
     }
 
     /**
-     * Keeps the chart area covered by the zoomed values.
+     * Keeps the chart area covered by the zoomed values; marks are dropped, as their pixels no
+     * longer fit.
      */
     private void pan(float panX, float panY) {
         mPanX = Math.min(0f, Math.max(-mContent.width() * (mZoomX - 1f), panX));
@@ -333,7 +332,7 @@ public abstract class BarLineChartBase extends View {
     }
 
     /**
-     * Left edge and width in pixels of the area inside the axes.
+     * Left edge and width in pixels of the area inside the axes, as of the last touch or drawing.
      */
     public float getChartLeft() {
         return mContent.left;
