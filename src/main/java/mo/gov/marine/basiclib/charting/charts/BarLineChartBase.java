@@ -6,9 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.view.GestureDetector;
 import android.view.MotionEvent;
-import android.view.ScaleGestureDetector;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -24,13 +22,10 @@ import mo.gov.marine.basiclib.charting.interfaces.datasets.ILineDataSet;
 import mo.gov.marine.basiclib.charting.listener.OnSignListener;
 
 /**
- * A chart on an x axis and a left and right y axis. It draws the axes, border and legend,
- * handles zoom and pan, and marks the curves where it is touched ("signs"); subclasses draw the
- * data.
+ * A chart on an x axis and a left and right y axis. It draws the axes and border, and marks the
+ * curves where it is touched ("signs"); subclasses draw the data.
  */
 public abstract class BarLineChartBase extends View {
-
-    private static final int HIGHLIGHT_COLOR = Color.rgb(255, 187, 115);
 
     protected LineData mData;
     private final XAxis mXAxis = new XAxis();
@@ -39,6 +34,7 @@ public abstract class BarLineChartBase extends View {
     private final Description mDescription = new Description();
     private final Legend mLegend = new Legend();
     private String mNoDataText = "";
+    // Only stored: the chart neither zooms, pans nor highlights.
     private boolean mDoubleTapToZoomEnabled = true;
     private boolean mHighlightPerDragEnabled = true;
     private boolean mHighlightPerTapEnabled = true;
@@ -54,80 +50,25 @@ public abstract class BarLineChartBase extends View {
      */
     private volatile List<SignPath> mSignPaths = new ArrayList<>();
     /**
-     * x value of the highlighted entries, NaN when none is.
-     */
-    private float mHighlightX = Float.NaN;
-    /**
-     * The area inside the axes, and the zoom and pan (pixels) of the values in it.
+     * The area inside the axes.
      */
     private final RectF mContent = new RectF();
-    private float mZoomX = 1f;
-    private float mZoomY = 1f;
-    private float mPanX;
-    private float mPanY;
 
     protected final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected final float mDensity;
-    private final GestureDetector mGestureDetector;
-    private final ScaleGestureDetector mScaleDetector;
 
     public BarLineChartBase(Context context, AttributeSet attrs) {
         super(context, attrs);
         mDensity = getResources().getDisplayMetrics().density;
         mPaint.setTextSize(10 * mDensity);
-        mGestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
-            @Override
-            public boolean onDown(MotionEvent e) {
-                sign(e.getX());
-                return true;
-            }
-
-            @Override
-            public boolean onSingleTapUp(MotionEvent e) {
-                if (mHighlightPerTapEnabled) highlight(e.getX());
-                return true;
-            }
-
-            @Override
-            public boolean onDoubleTap(MotionEvent e) {
-                if (mDoubleTapToZoomEnabled) zoom(e.getX(), e.getY(), mScaleXEnabled ? 1.4f : 1f, mScaleYEnabled ? 1.4f : 1f);
-                return true;
-            }
-
-            @Override
-            public boolean onScroll(MotionEvent e1, MotionEvent e2, float dx, float dy) {
-                // A zoomed chart moves with the finger; otherwise the marks follow it.
-                if (mZoomX > 1f || mZoomY > 1f) {
-                    pan(mPanX - dx, mPanY - dy);
-                } else {
-                    sign(e2.getX());
-                    if (mHighlightPerDragEnabled) highlight(e2.getX());
-                }
-                return true;
-            }
-        });
-        mScaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
-            @Override
-            public boolean onScale(ScaleGestureDetector d) {
-                // Pinch zoom scales both axes alike; otherwise each by the spread along it.
-                float sx = mPinchZoom ? d.getScaleFactor() : ratio(d.getCurrentSpanX(), d.getPreviousSpanX());
-                float sy = mPinchZoom ? d.getScaleFactor() : ratio(d.getCurrentSpanY(), d.getPreviousSpanY());
-                zoom(d.getFocusX(), d.getFocusY(), mScaleXEnabled ? sx : 1f, mScaleYEnabled ? sy : 1f);
-                return true;
-            }
-        });
     }
 
     /**
-     * Fits the axes to the data. Data without any entry counts as none. Marks, highlight and zoom
-     * are dropped.
+     * Fits the axes to the data. Data without any entry counts as none. Marks are dropped.
      */
     public void setData(LineData data) {
         mData = data;
         mSignPaths = new ArrayList<>();
-        mHighlightX = Float.NaN;
-        mZoomX = mZoomY = 1f;
-        mPanX = mPanY = 0f;
         float[] x = data == null ? null : bounds(null);
         if (x == null) {
             mData = null;
@@ -168,25 +109,25 @@ public abstract class BarLineChartBase extends View {
         mContent.set(getPaddingLeft() + pad + mAxisLeft.getLabelSpace(mPaint),
                 getPaddingTop() + pad + (top ? xSpace : 0),
                 getWidth() - getPaddingRight() - pad - mAxisRight.getLabelSpace(mPaint),
-                getHeight() - getPaddingBottom() - pad - (top ? 0 : xSpace) - mLegend.getSpace(mData.getDataSets(), mPaint));
+                getHeight() - getPaddingBottom() - pad - (top ? 0 : xSpace));
     }
 
     private float xScale() {
         float range = mXAxis.getAxisMaximum() - mXAxis.getAxisMinimum();
-        return mContent.width() * mZoomX / (range == 0 ? 1 : range);
+        return mContent.width() / (range == 0 ? 1 : range);
     }
 
     private float xOffset() {
-        return mContent.left + mPanX - mXAxis.getAxisMinimum() * xScale();
+        return mContent.left - mXAxis.getAxisMinimum() * xScale();
     }
 
     private float yScale(YAxis axis) {
         float range = axis.getAxisMaximum() - axis.getAxisMinimum();
-        return -mContent.height() * mZoomY / (range == 0 ? 1 : range);
+        return -mContent.height() / (range == 0 ? 1 : range);
     }
 
     private float yOffset(YAxis axis) {
-        return mContent.bottom + mPanY - axis.getAxisMinimum() * yScale(axis);
+        return mContent.bottom - axis.getAxisMinimum() * yScale(axis);
     }
 
     protected float pixelX(float x) {
@@ -218,25 +159,12 @@ public abstract class BarLineChartBase extends View {
         mXAxis.draw(canvas, mContent, xOffset(), xScale(), mPaint);
         mAxisLeft.draw(canvas, mContent, yOffset(mAxisLeft), yScale(mAxisLeft), mPaint);
         mAxisRight.draw(canvas, mContent, yOffset(mAxisRight), yScale(mAxisRight), mPaint);
-        mLegend.draw(canvas, mData.getDataSets(), mContent.left, getHeight() - getPaddingBottom() - 4 * mDensity, mPaint);
 
         canvas.save();
         canvas.clipRect(mContent);
         drawData(canvas);
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setStrokeWidth(mDensity);
-        if (!Float.isNaN(mHighlightX)) {
-            float x = pixelX(mHighlightX);
-            mPaint.setColor(HIGHLIGHT_COLOR);
-            canvas.drawLine(x, mContent.top, x, mContent.bottom, mPaint);
-            for (ILineDataSet set : mData.getDataSets()) {
-                for (Entry e : set.getEntries()) {
-                    if (e.getX() != mHighlightX) continue;
-                    float y = pixelY(e.getY(), set.getAxisDependency());
-                    canvas.drawLine(mContent.left, y, mContent.right, y, mPaint);
-                }
-            }
-        }
         for (SignPath sign : mSignPaths) {
             if (sign == null) continue;
             mPaint.setColor(Color.GRAY);
@@ -257,8 +185,9 @@ public abstract class BarLineChartBase extends View {
     public boolean onTouchEvent(MotionEvent event) {
         if (mData == null) return false;
         calcContent();
-        mScaleDetector.onTouchEvent(event);
-        if (!mScaleDetector.isInProgress()) mGestureDetector.onTouchEvent(event);
+        // A touch and each drag step mark the curves.
+        int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE) sign(event.getX());
         return true;
     }
 
@@ -280,47 +209,6 @@ public abstract class BarLineChartBase extends View {
         mSignPaths = signs;
         invalidate();
         if (mOnSignListener != null) mOnSignListener.onSign();
-    }
-
-    /**
-     * Highlights the entries at the x of the first set's entry nearest the touch.
-     */
-    private void highlight(float touchX) {
-        float x = valueX(touchX);
-        float best = Float.NaN;
-        for (Entry e : mData.getDataSets().get(0).getEntries()) {
-            if (Float.isNaN(best) || Math.abs(e.getX() - x) < Math.abs(best - x)) best = e.getX();
-        }
-        mHighlightX = best;
-        invalidate();
-    }
-
-    /**
-     * Scales by sx, sy about the focus point, never below the whole range.
-     */
-    private void zoom(float fx, float fy, float sx, float sy) {
-        float zoomX = Math.max(1f, mZoomX * sx);
-        float zoomY = Math.max(1f, mZoomY * sy);
-        float panX = fx - mContent.left - (fx - mContent.left - mPanX) * zoomX / mZoomX;
-        float panY = fy - mContent.bottom + (mContent.bottom + mPanY - fy) * zoomY / mZoomY;
-        mZoomX = zoomX;
-        mZoomY = zoomY;
-        pan(panX, panY);
-    }
-
-    /**
-     * Keeps the chart area covered by the zoomed values; marks are dropped, as their pixels no
-     * longer fit.
-     */
-    private void pan(float panX, float panY) {
-        mPanX = Math.min(0f, Math.max(-mContent.width() * (mZoomX - 1f), panX));
-        mPanY = Math.max(0f, Math.min(mContent.height() * (mZoomY - 1f), panY));
-        mSignPaths = new ArrayList<>();
-        invalidate();
-    }
-
-    private static float ratio(float span, float previousSpan) {
-        return previousSpan > 0 ? span / previousSpan : 1f;
     }
 
     public void setOnSignListener(OnSignListener listener) {
@@ -386,9 +274,6 @@ public abstract class BarLineChartBase extends View {
         mScaleYEnabled = enabled;
     }
 
-    /**
-     * True zooms both axes alike on a pinch; false zooms each by the spread along it.
-     */
     public void setPinchZoom(boolean enabled) {
         mPinchZoom = enabled;
     }

@@ -20,7 +20,6 @@ public class LineDataSet implements ILineDataSet {
     }
 
     private final List<Entry> mEntries;
-    private final String mLabel;
     private Mode mMode = Mode.LINEAR;
     private boolean mDrawCircles = true;
     private boolean mDrawValues = true;
@@ -29,21 +28,15 @@ public class LineDataSet implements ILineDataSet {
     private YAxis.AxisDependency mAxisDependency = YAxis.AxisDependency.LEFT;
 
     /**
-     * The label may be null; the legend leaves such sets out.
+     * The label is not drawn: the chart has no legend.
      */
     public LineDataSet(List<Entry> entries, String label) {
         mEntries = entries;
-        mLabel = label;
     }
 
     @Override
     public List<Entry> getEntries() {
         return mEntries;
-    }
-
-    @Override
-    public String getLabel() {
-        return mLabel;
     }
 
     @Override

@@ -16,8 +16,6 @@ public interface ILineDataSet {
      */
     List<Entry> getEntries();
 
-    String getLabel();
-
     int getColor();
 
     /**
