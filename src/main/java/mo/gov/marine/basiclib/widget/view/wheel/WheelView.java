@@ -35,6 +35,12 @@ public class WheelView extends View {
     private static final int WHAT_ITEM_SELECTED = 3000;
     // Items drawn above and below the centre one.
     private static final int HALF_VISIBLE = 2;
+    // One background thread runs the scroll steps of every wheel.
+    private static final ScheduledExecutorService EXECUTOR = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread thread = new Thread(r, "WheelView");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     private final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -54,7 +60,6 @@ public class WheelView extends View {
             }
         }
     };
-    private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
     private volatile ScheduledFuture<?> mFuture;
     private GestureDetector gestureDetector;
     private WheelAdapter adapter;
@@ -95,7 +100,7 @@ public class WheelView extends View {
             @Override
             public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
                 cancelFuture();
-                mFuture = executor.scheduleWithFixedDelay(new InertiaTimerTask(WheelView.this, velocityY), 0, 5, TimeUnit.MILLISECONDS);
+                mFuture = EXECUTOR.scheduleWithFixedDelay(new InertiaTimerTask(WheelView.this, velocityY), 0, 5, TimeUnit.MILLISECONDS);
                 return true;
             }
         });
@@ -195,7 +200,7 @@ public class WheelView extends View {
         }
         final float end = target;
         final float step = (end - totalScrollY) / 10;
-        mFuture = executor.scheduleWithFixedDelay(new Runnable() {
+        mFuture = EXECUTOR.scheduleWithFixedDelay(new Runnable() {
             private int count = 0;
 
             @Override
