@@ -275,10 +275,9 @@ public class CamActivity extends BaseActivity {
                     }
                     // 过滤后的照片数量
                     Log.i("加载服务器照片", "照片数量: " + imgUrl.size());
-                    // When no URL passed the check, the banner keeps its previous images.
-                    if (imgUrl.size() > 0) {
-                        bvBanner.setData(imgUrl);
-                    }
+                    // When no URL passed the check, the banner shows the maintenance placeholder.
+                    if (imgUrl.size() == 0) imgUrl.add("BannerMaintenance");
+                    bvBanner.setData(imgUrl);
                     tvBannerTitle.setText(camInfo.getName());
                     // Next automatic reload in 5 seconds. updateCamLink clears pending callbacks
                     // first, so at most one reload is queued.
