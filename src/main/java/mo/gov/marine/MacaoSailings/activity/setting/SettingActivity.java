@@ -72,6 +72,7 @@ public class SettingActivity extends BaseActivity {
         // request.
         switchBreakBeingPush.setChecked(isChecked);
         switchBreakBeingPush.setOnCheckedChangeListener((buttonView, isChecked1) -> {
+            if (!buttonView.isEnabled()) return;
             showLoadingDialog();
             Log.d("我是測試", "r1111111111111111111111111111111111111");
             FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
@@ -317,13 +318,14 @@ public class SettingActivity extends BaseActivity {
         switch (data.getCode()) {
             case 1:
                 hideLoadingDialog();
-                switchBreakBeingPush.setEnabled(true);
                 // Code 1 with an action other than "true" means the request was answered but
-                // refused, so the switch is flipped back to its earlier state.
+                // refused, so the switch is flipped back to its earlier state while still
+                // disabled, which the listener ignores, so no new request is sent.
                 if (!"true".equals(data.getData().getAction())) {
                     switchBreakBeingPush.setChecked(!switchBreakBeingPush.isChecked());
                     showWarningDialog(data.getData().getMsg());
                 }
+                switchBreakBeingPush.setEnabled(true);
                 break;
             // Any other code re-enables the switch and shows the returned message, leaving the
             // switch as the user set it.
