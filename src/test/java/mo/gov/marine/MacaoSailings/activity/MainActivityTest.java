@@ -3,7 +3,6 @@ package mo.gov.marine.MacaoSailings.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +10,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.NotificationManager;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -37,9 +37,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Collectors;
 
 import mo.gov.marine.MacaoSailings.R;
 import mo.gov.marine.MacaoSailings.activity.setting.DetailsActivity;
@@ -85,6 +87,12 @@ public class MainActivityTest {
         String found = null;
         while (m.find()) found = m.group(1);
         return found;
+    }
+
+    /** Dialogs of this activity only: a version check still running from an earlier test may show its own. */
+    private static List<Dialog> dialogsOf(MainActivity a) {
+        return ShadowDialog.getShownDialogs().stream()
+                .filter(d -> ((ContextWrapper) d.getContext()).getBaseContext() == a).collect(Collectors.toList());
     }
 
     private Intent nextStarted() {
@@ -182,13 +190,13 @@ public class MainActivityTest {
         browser.activityInfo.name = "Browser";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(store, browser);
         MainActivity a = start();
-        Wait.until(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Wait.until(() -> !dialogsOf(a).isEmpty());
+        Dialog dialog = dialogsOf(a).get(0);
         assertEquals("A new version is available. Update now?", text(dialog.getWindow().getDecorView(), mo.gov.marine.basiclib.R.id.tv_warning_title));
         assertEquals("Later", text(dialog.getWindow().getDecorView(), mo.gov.marine.basiclib.R.id.btn_warning_cancel));
         dialog.findViewById(mo.gov.marine.basiclib.R.id.btn_warning_confirm).performClick();
         assertEquals(store.getData(), nextStarted().getData());
-        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        assertEquals(1, dialogsOf(a).size());
     }
 
     @Test
@@ -236,10 +244,10 @@ public class MainActivityTest {
         assertTrue(menu.isOpened());
         a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(menu.isOpened());
-        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(dialogsOf(a).isEmpty());
 
         a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(a.getString(mo.gov.marine.basiclib.R.string.sure_want_quit),
-                text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), mo.gov.marine.basiclib.R.id.tv_warning_title));
+                text(dialogsOf(a).get(0).getWindow().getDecorView(), mo.gov.marine.basiclib.R.id.tv_warning_title));
     }
 }
