@@ -62,6 +62,9 @@ public class MainActivityTest {
     public void setUp() {
         stub = StubServer.start();
         stub.reset();
+        // No update prompt unless a test asks for one: a version check must not outlive its test
+        // and show its dialog in a later one.
+        stub.fail("get_newly_info");
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
     }
 
@@ -89,7 +92,7 @@ public class MainActivityTest {
         return found;
     }
 
-    /** Dialogs of this activity only: a version check still running from an earlier test may show its own. */
+    /** Dialogs of this activity only. */
     private static List<Dialog> dialogsOf(MainActivity a) {
         return ShadowDialog.getShownDialogs().stream()
                 .filter(d -> ((ContextWrapper) d.getContext()).getBaseContext() == a).collect(Collectors.toList());
@@ -129,6 +132,7 @@ public class MainActivityTest {
         Wait.until(() -> block.getVisibility() == View.GONE);
 
         stub.reset();
+        stub.fail("get_newly_info");
         drag(a, 0, 600);
         Wait.until(() -> block.getVisibility() == View.VISIBLE && "Real-time sailings".equals(text(a, R.id.tv_banner_title)));
         ViewPager pager = (ViewPager) ((ViewGroup) a.findViewById(R.id.bv_banner)).getChildAt(0);
@@ -155,6 +159,7 @@ public class MainActivityTest {
         assertEquals(View.GONE, row.getVisibility());
 
         stub.reset();
+        stub.fail("get_newly_info");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         Wait.until(() -> row.getVisibility() == View.VISIBLE);
         String weather = NetworkUtil.doGet(stub.url() + "/c_actual_brief.xml");
@@ -189,6 +194,7 @@ public class MainActivityTest {
         browser.activityInfo.packageName = "org.example.browser";
         browser.activityInfo.name = "Browser";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(store, browser);
+        stub.reset();
         MainActivity a = start();
         Wait.until(() -> !dialogsOf(a).isEmpty());
         Dialog dialog = dialogsOf(a).get(0);
@@ -235,7 +241,6 @@ public class MainActivityTest {
 
     @Test
     public void backClosesTheOpenSideMenuElseAsksToQuit() {
-        stub.fail("get_newly_info");
         MainActivity a = start();
         ResideMenu menu = (ResideMenu) ((ViewGroup) a.getWindow().getDecorView()).getChildAt(0);
         drag(a, -200, 0);
