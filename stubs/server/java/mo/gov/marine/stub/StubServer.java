@@ -46,6 +46,7 @@ public class StubServer {
     private final HttpServer server;
     private final File dir = new File(System.getProperty("marine.stub.data", "stubs/server/data"));
     private final List<String> failing = new CopyOnWriteArrayList<>();
+    private final List<String> unlisted = new CopyOnWriteArrayList<>();
     private final List<String> statistics = new CopyOnWriteArrayList<>();
     private final Map<String, Map<String, String>> clients = Collections.synchronizedMap(new LinkedHashMap<>());
 
@@ -84,9 +85,15 @@ public class StubServer {
         failing.add(pathSuffix);
     }
 
-    /** Forgets failures, statistics records and push registrations. */
+    /** Later web-link requests for this title answer as for a title with no links, until reset(). */
+    public void unlist(String title) {
+        unlisted.add(title);
+    }
+
+    /** Forgets failures, unlisted titles, statistics records and push registrations. */
     public void reset() {
         failing.clear();
+        unlisted.clear();
         statistics.clear();
         clients.clear();
     }
@@ -285,7 +292,7 @@ public class StubServer {
     }
 
     private String webLinks(String title, String lang, int li) {
-        List<String[]> rows = t("weblinks").stream().filter(r -> r[0].equals(title)).collect(Collectors.toList());
+        List<String[]> rows = t("weblinks").stream().filter(r -> r[0].equals(title) && !unlisted.contains(title)).collect(Collectors.toList());
         String links = rows.stream().filter(r -> !r[5].isEmpty())
                 .map(r -> w("WebLink", e("Name", pick(r, 1, li)) + e("Link", r[5].replace("{lang}", lang)))).collect(Collectors.joining());
         String message = rows.stream().filter(r -> r[5].isEmpty()).map(r -> pick(r, 1, li)).findFirst()
@@ -318,9 +325,12 @@ public class StubServer {
                 + (notices.isEmpty() ? "" : w("notice", notices)) + update);
     }
 
-    /** Hourly heights of the tide formula for the day; observed heights only up to now. */
+    /** Hourly heights of the tide formula for the day (none before the records start); observed heights only up to now. */
     private String tide(String tdate) {
         LocalDate day = tdate == null || tdate.isEmpty() ? LocalDate.now() : LocalDate.parse(tdate, DateTimeFormatter.ofPattern("yyyy/M/d"));
+        if (day.isBefore(LocalDate.parse(byId("values").get("tideSince")[1], DateTimeFormatter.ofPattern("yyyy/M/d")))) {
+            return w("tidal", "");
+        }
         double[] p = new double[9];
         String[] row = byId("values").get("tide");
         for (int i = 0; i < p.length; i++) p[i] = Double.parseDouble(row[i + 1]);

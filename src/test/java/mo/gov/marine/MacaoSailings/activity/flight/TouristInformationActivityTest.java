@@ -89,6 +89,16 @@ public class TouristInformationActivityTest {
     }
 
     @Test
+    public void tourTabWithoutLinkShowsTheServerMessage() {
+        server.unlist("travelcontact");
+        start(true, false);
+        View tour = page(HaveTourFragment.class);
+        Wait.until(() -> tour.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
+        assertEquals("No information available", ((TextView) tour.findViewById(R.id.tv_no_data)).getText().toString());
+        assertEquals(View.GONE, tour.findViewById(R.id.srl_notices).getVisibility());
+    }
+
+    @Test
     public void onlyTheEnabledFeatureGetsATab() {
         TabLayout tabs = start(false, true);
         assertEquals(1, tabs.getTabCount());

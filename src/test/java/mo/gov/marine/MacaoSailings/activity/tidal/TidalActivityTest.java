@@ -78,11 +78,7 @@ public class TidalActivityTest {
         day.add(Calendar.DATE, -1);
         String date = day.get(Calendar.YEAR) + "/" + (day.get(Calendar.MONTH) + 1) + "/" + day.get(Calendar.DAY_OF_MONTH);
 
-        page.findViewById(R.id.ll_time_select).performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        DatePicker datePicker = picker.findViewById(mo.gov.marine.basiclib.R.id.dp_content);
-        datePicker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        picker.findViewById(mo.gov.marine.basiclib.R.id.tv_determine).performClick();
+        pick(page, day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         Wait.until(() -> text(page, R.id.tv_time).equals(date));
 
         List<String> first = items("?tdate=" + date).get(0);
@@ -122,12 +118,32 @@ public class TidalActivityTest {
     public void aFailedTideRequestShowsTheDialog() {
         server.fail("dataTideXML.aspx");
         startOn(0);
+        assertEquals(activity.getString(mo.gov.marine.basiclib.R.string.http_error), warning());
+    }
+
+    @Test
+    public void aDayWithoutTideRecordsShowsTheNoDataDialog() {
+        View page = startOn(1);
+        pick(page, 1999, Calendar.JANUARY, 1);
+        assertEquals(activity.getString(mo.gov.marine.basiclib.R.string.no_data), warning());
+    }
+
+    /** The title of the warning dialog the screen shows, once it shows. */
+    private static String warning() {
         Wait.until(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(mo.gov.marine.basiclib.R.id.tv_warning_title) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        TextView message = dialog.findViewById(mo.gov.marine.basiclib.R.id.tv_warning_title);
-        assertEquals(activity.getString(mo.gov.marine.basiclib.R.string.http_error), message.getText().toString());
+        return ((TextView) dialog.findViewById(mo.gov.marine.basiclib.R.id.tv_warning_title)).getText().toString();
+    }
+
+    /** Picks a day (month from 0) in the search tab's date picker. */
+    private static void pick(View page, int year, int month, int dayOfMonth) {
+        page.findViewById(R.id.ll_time_select).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        DatePicker datePicker = picker.findViewById(mo.gov.marine.basiclib.R.id.dp_content);
+        datePicker.updateDate(year, month, dayOfMonth);
+        picker.findViewById(mo.gov.marine.basiclib.R.id.tv_determine).performClick();
     }
 
     private View startOn(int tab) {
