@@ -160,7 +160,7 @@ public class FireMessagingService extends FirebaseMessagingService {
                     this,
                     1, //requestCode
                     intent,
-                    PendingIntent.FLAG_IMMUTABLE
+                    PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
             );
         } else {
             pendingIntent = PendingIntent.getActivity(

@@ -85,6 +85,8 @@ public class FireMessagingServiceTest {
         assertEquals(1, shadowOf(notifications).size());
         posted = shadowOf(notifications).getNotification(1);
         assertEquals("Outer Harbour closed", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals("Outer Harbour closed",
+                shadowOf(posted.contentIntent).getSavedIntent().getStringExtra(DetailsActivity.KEY_FAMOUS));
     }
 
     @Test
