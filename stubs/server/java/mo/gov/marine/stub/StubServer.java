@@ -49,6 +49,8 @@ public class StubServer {
     private final List<String> unlisted = new CopyOnWriteArrayList<>();
     private final List<String> statistics = new CopyOnWriteArrayList<>();
     private final Map<String, Map<String, String>> clients = Collections.synchronizedMap(new LinkedHashMap<>());
+    private volatile String version;
+    private volatile long imageDelay;
 
     /** Starts the server once per class loader and points ServerRepository's settings at it. */
     public static synchronized StubServer start() {
@@ -90,8 +92,20 @@ public class StubServer {
         unlisted.add(title);
     }
 
-    /** Forgets failures, unlisted titles, statistics records and push registrations. */
+    /** Later version checks report this version instead of the sample data's, until reset(). */
+    public void version(String version) {
+        this.version = version;
+    }
+
+    /** Later image answers come this many milliseconds late, until reset(). */
+    public void delayImages(long millis) {
+        imageDelay = millis;
+    }
+
+    /** Forgets failures, unlisted titles, the reported version, image delays, statistics records and push registrations. */
     public void reset() {
+        version = null;
+        imageDelay = 0;
         failing.clear();
         unlisted.clear();
         statistics.clear();
@@ -128,6 +142,11 @@ public class StubServer {
                 body = (code + "").getBytes(StandardCharsets.UTF_8);
                 type = "text/plain";
             } else if (answer instanceof File) {
+                try {
+                    Thread.sleep(imageDelay);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
                 body = Files.readAllBytes(((File) answer).toPath());
                 type = "image/png";
             } else {
@@ -210,7 +229,7 @@ public class StubServer {
                 return w("cam", e("link", file.format(DateTimeFormatter.ofPattern("yyyyMMdd_HHmmss")) + ".png")
                         + e("fileTime", file.format(f)) + e("serverTime", now.format(f)));
             }
-            case "get_newly_info": return "{\"android\":\"" + byId("values").get("android")[1] + "\"}";
+            case "get_newly_info": return "{\"android\":\"" + (version != null ? version : byId("values").get("android")[1]) + "\"}";
             case "saveClient": {
                 String channel = q.getOrDefault("channel_id", "");
                 if (channel.isEmpty()) return "{\"action\":\"false\",\"msg\":\"" + byId("texts").get("noClient")[1 + li] + "\"}";

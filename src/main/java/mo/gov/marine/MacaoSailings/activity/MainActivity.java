@@ -91,6 +91,7 @@ public class MainActivity extends BaseActivity implements OnClickListener {
     private TextView tv_banner_title;
     private Handler newMsgHandler;
     private Handler refreshHandler;
+    private BroadcastReceiver homeReceiver;
     private MyWebView mMyWebView;
     private int msgItem = 0;
     private MainMenuInfo tourMenu;
@@ -153,6 +154,16 @@ public class MainActivity extends BaseActivity implements OnClickListener {
         breakoffTime = ((int) SPUtils.get("breakofftime", 180)) * 1000 / REFRESH_TIME;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The ticker and refresh loops post themselves again, and the receiver stays registered,
+        // until they are released here.
+        newMsgHandler.removeCallbacksAndMessages(null);
+        refreshHandler.removeCallbacksAndMessages(null);
+        unregisterReceiver(homeReceiver);
+    }
+
 
     //******获取实例化对象*******************************************************************************************
 
@@ -191,7 +202,7 @@ public class MainActivity extends BaseActivity implements OnClickListener {
         // Apps targeting API 34 must pass an export flag when registering a receiver at runtime.
         // Older versions keep the plain overload.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            registerReceiver(new BroadcastReceiver() {
+            registerReceiver(homeReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     if (Intent.ACTION_CLOSE_SYSTEM_DIALOGS.equals(intent.getAction())) {
@@ -200,7 +211,7 @@ public class MainActivity extends BaseActivity implements OnClickListener {
                 }
             }, filter, Context.RECEIVER_EXPORTED);
         } else {
-            registerReceiver(new BroadcastReceiver() {
+            registerReceiver(homeReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     if (Intent.ACTION_CLOSE_SYSTEM_DIALOGS.equals(intent.getAction())) {
@@ -487,7 +498,8 @@ public class MainActivity extends BaseActivity implements OnClickListener {
     /**
      * Returns true only when the server version is strictly newer than 3.4.3, comparing the first
      * three dot-separated parts as numbers. For example, "3.4.10" beats "3.4.3" because 10 > 3,
-     * and "3.4.3" itself gives false. A non-numeric part stops the comparison and gives false.
+     * and "3.4.3" itself gives false. A non-numeric or missing part stops the comparison and gives
+     * false.
      */
     private boolean versionComparison(String string) {
         if (TextUtils.isEmpty(string)) {
@@ -505,7 +517,7 @@ public class MainActivity extends BaseActivity implements OnClickListener {
                 } else if (version < apiVer) {
                     return false;
                 }
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                 break;
             }
         }

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -170,7 +171,8 @@ public class MainActivityTest {
 
     @Test
     public void tickerRotatesTodaysNoticesAndOpensDetails() {
-        MainActivity a = start();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity a = controller.get();
         TextSwitcher ticker = a.findViewById(R.id.tv_new_msg);
         String first = "Outer Harbour sailings are running normally today.";
         Wait.until(() -> first.equals(shown(ticker)));
@@ -179,6 +181,10 @@ public class MainActivityTest {
         assertEquals(DetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(first, details.getStringExtra("KEY_FAMOUS"));
 
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("Taipa berth 5 is under maintenance.", shown(ticker));
+        // the rotation ends with the activity
+        controller.destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals("Taipa berth 5 is under maintenance.", shown(ticker));
         // both flags set: the tourist entry stays in the side menu
@@ -194,6 +200,14 @@ public class MainActivityTest {
         browser.activityInfo.packageName = "org.example.browser";
         browser.activityInfo.name = "Browser";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(store, browser);
+        stub.reset();
+        // a version with fewer parts that matches so far is not newer
+        stub.version("3.4");
+        MainActivity old = start();
+        long end = System.currentTimeMillis() + 1000;
+        Wait.until(() -> System.currentTimeMillis() > end);
+        assertTrue(dialogsOf(old).isEmpty());
+
         stub.reset();
         MainActivity a = start();
         Wait.until(() -> !dialogsOf(a).isEmpty());

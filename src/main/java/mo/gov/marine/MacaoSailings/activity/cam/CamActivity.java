@@ -158,7 +158,7 @@ public class CamActivity extends BaseActivity {
                 break;
             case 1:
                 hideLoadingDialog();
-                if (wrapper.getData() != null && wrapper.getData().getCam() != null) {
+                if (wrapper.getData() != null && wrapper.getData().getCam() != null && !wrapper.getData().getCam().isEmpty()) {
                     List<CamInfo> dataList = wrapper.getData().getCam();
                     for (CamInfo camInfo : dataList) {
                         addCamView(camInfo);
@@ -253,7 +253,8 @@ public class CamActivity extends BaseActivity {
                     CountDownLatch latch = new CountDownLatch(imgUrlList.size());
                     List<String> imgUrl = new ArrayList<>();
                     // Each URL is checked on its own thread because network calls are not allowed
-                    // on the main thread. latch.await() below waits for every one of them.
+                    // on the main thread. latch.await() below waits for every one of them, on a
+                    // thread of its own too, so the main thread never blocks on the checks.
                     for (String url : imgUrlList) {
                         Thread thread = new Thread(new Runnable() {
                             @Override
@@ -269,22 +270,31 @@ public class CamActivity extends BaseActivity {
                         });
                         thread.start();
                     }
-                    try {
-                        latch.await(); // 等待所有线程完成请求
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
-                    // 过滤后的照片数量
-                    Log.i("加载服务器照片", "照片数量: " + imgUrl.size());
-                    // When no URL passed the check, the banner shows the maintenance placeholder.
-                    if (imgUrl.size() == 0) imgUrl.add("BannerMaintenance");
-                    bvBanner.setData(imgUrl);
-                    tvBannerTitle.setText(camInfo.getName());
-                    // Next automatic reload in 5 seconds. updateCamLink clears pending callbacks
-                    // first, so at most one reload is queued.
-                    handler.postDelayed(this::updateCamLink, 5000L);
-                    updateComplete();
+                    new Thread(() -> {
+                        try {
+                            latch.await(); // 等待所有线程完成请求
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                        }
+                        // The banner is filled back on the main thread, unless the screen has been
+                        // closed meanwhile.
+                        runOnUiThread(() -> {
+                            if (handler == null) return;
+                            // 过滤后的照片数量
+                            Log.i("加载服务器照片", "照片数量: " + imgUrl.size());
+                            // When no URL passed the check, the banner shows the maintenance
+                            // placeholder.
+                            if (imgUrl.size() == 0) imgUrl.add("BannerMaintenance");
+                            bvBanner.setData(imgUrl);
+                            tvBannerTitle.setText(camInfo.getName());
+                            // Next automatic reload in 5 seconds. updateCamLink clears pending
+                            // callbacks first, so at most one reload is queued.
+                            handler.postDelayed(this::updateCamLink, 5000L);
+                            updateComplete();
+                        });
+                    }).start();
                 } catch (ParseException ignored) {
+                    updateComplete();
                 }
                 break;
             default:
@@ -302,7 +312,10 @@ public class CamActivity extends BaseActivity {
             URL url = new URL(imageUrl);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("HEAD");
+            connection.setConnectTimeout(30 * 1000);
+            connection.setReadTimeout(30 * 1000);
             int responseCode = connection.getResponseCode();
+            connection.disconnect();
             return responseCode == HttpURLConnection.HTTP_OK;
         } catch (IOException e) {
             e.printStackTrace();

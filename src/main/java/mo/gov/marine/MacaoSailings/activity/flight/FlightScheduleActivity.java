@@ -30,9 +30,9 @@ import mo.gov.marine.basiclib.widget.viewmodel.FlightViewModel;
 
 public class FlightScheduleActivity extends BaseActivity {
     private FlightViewModel viewModel;
-    private List<PortInfo> portList;
-    private List<CompanyInfo> companyList;
-    private List<RouteInfo> routeList;
+    private List<PortInfo> portList = new ArrayList<>();
+    private List<CompanyInfo> companyList = new ArrayList<>();
+    private List<RouteInfo> routeList = new ArrayList<>();
     private boolean isPort = false;
     private boolean isCompany = false;
     private boolean isRoute = false;
@@ -102,6 +102,7 @@ public class FlightScheduleActivity extends BaseActivity {
             case -102:
                 break;
             default:
+                isPort = true;
                 dismissLoadingDialog();
                 showWarningDialog(resultWrapper.getMsg());
                 break;
@@ -122,6 +123,7 @@ public class FlightScheduleActivity extends BaseActivity {
             case -102:
                 break;
             default:
+                isCompany = true;
                 dismissLoadingDialog();
                 showWarningDialog(resultWrapper.getMsg());
                 break;
@@ -131,7 +133,7 @@ public class FlightScheduleActivity extends BaseActivity {
     private void dataRouteChange(ResultWrapper<RouteRes> resultWrapper) {
         switch (resultWrapper.getCode()) {
             // Any code other than -102 is taken as done here, so isRoute is set even when there is
-            // no data.
+            // no data. A code other than 1 also shows its message.
             case -102:
                 break;
             default:
@@ -142,13 +144,14 @@ public class FlightScheduleActivity extends BaseActivity {
                 }
                 isRoute = true;
                 dismissLoadingDialog();
+                if (resultWrapper.getCode() != 1) showWarningDialog(resultWrapper.getMsg());
                 break;
         }
     }
 
     /**
-     * Hides only when all three flags are true. Port and company flags are set only on code 1, and
-     * the route flag on any code except -102.
+     * Hides only when all three flags are true. Each flag is set on any code except -102, once its
+     * request has reported.
      */
     private void dismissLoadingDialog() {
         if (isPort && isCompany && isRoute) {
@@ -188,8 +191,8 @@ public class FlightScheduleActivity extends BaseActivity {
 
                 endPlaceList.clear();
 
-                // routeList and portList must be loaded by now. A port reached by several routes
-                // is added once per route, and removeDuplicate() drops the repeats.
+                // routeList and portList stay empty when their request failed. A port reached by
+                // several routes is added once per route, and removeDuplicate() drops the repeats.
                 for (RouteInfo info : routeList) {
                     if (info.getSource().equals(selectionInfo.getId())) {
                         for (PortInfo portInfo : portList) {

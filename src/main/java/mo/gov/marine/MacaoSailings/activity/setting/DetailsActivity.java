@@ -33,6 +33,7 @@ public class DetailsActivity extends BaseActivity {
             // turned into <br> first; otherwise the lines would run together.
             msg = msg.replace("\n", "<br>");
         }
-        ((TextView) findViewById(R.id.tv_exceptions_famous)).setText(Html.fromHtml(msg));
+        // A missing body shows an empty page.
+        ((TextView) findViewById(R.id.tv_exceptions_famous)).setText(Html.fromHtml(msg == null ? "" : msg));
     }
 }

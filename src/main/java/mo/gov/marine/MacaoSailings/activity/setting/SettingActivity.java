@@ -79,11 +79,13 @@ public class SettingActivity extends BaseActivity {
                 @Override
                 public void onComplete(Task<String> task) {
                     try {
-                        // If no token is obtained, the switch is forced off and the user is
-                        // warned; nothing is sent.
+                        // If no token is obtained, the switch is forced off while disabled, which
+                        // the listener ignores, and the user is warned; nothing is sent.
                         if (!task.isSuccessful() || task.getResult() == null) {
                             hideLoadingDialog();
+                            switchBreakBeingPush.setEnabled(false);
                             switchBreakBeingPush.setChecked(false);
+                            switchBreakBeingPush.setEnabled(true);
                             showWarningDialog(getString(mo.gov.marine.basiclib.R.string.setting_being_push_failed));
                             return;
                         } else {

@@ -103,6 +103,25 @@ public class CamActivityTest {
     }
 
     @Test
+    public void aSlowImageCheckLeavesTheMainThreadFree() throws Exception {
+        CamActivity a = start(null);
+        View refresh = a.findViewById(mo.gov.marine.basiclib.R.id.iv_right_img);
+        Wait.until(() -> "Hac Sa Beach".equals(text(a, R.id.tv_banner_title)) && refresh.isEnabled());
+        stub.delayImages(2000);
+        refresh.performClick();
+        long end = System.currentTimeMillis() + 10_000;
+        long longest = 0;
+        while (!refresh.isEnabled()) {
+            assertTrue(System.currentTimeMillis() < end);
+            long start = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idle();
+            longest = Math.max(longest, System.currentTimeMillis() - start);
+            Thread.sleep(20);
+        }
+        assertTrue(longest + " ms", longest < 1000);
+    }
+
+    @Test
     public void switchingToACameraWithAStaleImageShowsTheMaintenancePlaceholder() throws Exception {
         CamActivity a = start(null);
         View refresh = a.findViewById(mo.gov.marine.basiclib.R.id.iv_right_img);

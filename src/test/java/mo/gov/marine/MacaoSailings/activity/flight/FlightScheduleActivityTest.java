@@ -35,8 +35,14 @@ public class FlightScheduleActivityTest {
     @Before
     public void setUp() {
         StubServer.start();
+        start();
+    }
+
+    /** Opens the screen and waits until its loading dialog, the first dialog it shows, is gone. */
+    private void start() {
+        int shown = ShadowDialog.getShownDialogs().size();
         activity = Robolectric.buildActivity(FlightScheduleActivity.class).setup().get();
-        Dialog loading = ShadowDialog.getLatestDialog();
+        Dialog loading = ShadowDialog.getShownDialogs().get(shown);
         Wait.until(() -> !loading.isShowing());
     }
 
@@ -113,5 +119,31 @@ public class FlightScheduleActivityTest {
         assertEquals(activity.getString(mo.gov.marine.basiclib.R.string.start_place), text(R.id.tv_start_place));
         assertEquals(6, pick(R.id.tv_start_place, -1));
         assertEquals(6, pick(R.id.tv_end_place, -1));
+    }
+
+    private String warning() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return ((TextView) dialog.findViewById(mo.gov.marine.basiclib.R.id.tv_warning_title)).getText().toString();
+    }
+
+    @Test
+    public void failedRequestsWarnHideTheLoaderAndLeaveEmptyLists() throws Exception {
+        StubServer stub = StubServer.start();
+        try {
+            stub.fail("dataRouteXML.aspx");
+            start();
+            assertEquals(activity.getString(mo.gov.marine.basiclib.R.string.http_error), warning());
+            // without routes a start place still can be picked, and it leaves no end places
+            assertEquals(6, pick(R.id.tv_start_place, 0));
+            assertEquals("Outer Harbour Ferry Terminal", text(R.id.tv_start_place));
+
+            stub.fail("dataPortXML.aspx");
+            start();
+            assertEquals(activity.getString(mo.gov.marine.basiclib.R.string.http_error), warning());
+            activity.findViewById(R.id.btn_reset_search).performClick();
+            assertEquals(activity.getString(mo.gov.marine.basiclib.R.string.start_place), text(R.id.tv_start_place));
+        } finally {
+            stub.reset();
+        }
     }
 }

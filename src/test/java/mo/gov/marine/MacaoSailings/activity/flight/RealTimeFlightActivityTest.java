@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -90,6 +91,37 @@ public class RealTimeFlightActivityTest {
         assertEquals("Real-time Sailings (Taipa)", ((TextView) activity.findViewById(R.id.tv_toolbar_title)).getText().toString());
         assertEquals("08:00", cell(departures, 0, R.id.tv_flight));
         assertEquals("Shekou", cell(arrivals, 1, R.id.tv_departure_flight));
+    }
+
+    /** The company cell of a holder bound to row 0, then recycled to row 1, as a scrolled list does. */
+    @SuppressWarnings("unchecked")
+    private static TextView recycledCompanyCell(RecyclerView rv) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rv.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(rv, 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        return holder.itemView.findViewById(R.id.tv_shipping_company);
+    }
+
+    @Test
+    public void recycledCompanyCellsAlternateAndStopWithTheScreen() {
+        ActivityController<RealTimeFlightActivity> controller = Robolectric.buildActivity(RealTimeFlightActivity.class).setup();
+        activity = controller.get();
+        RecyclerView departures = list(FlightDepartureFragment.class);
+        RecyclerView arrivals = list(FlightArrivalFragment.class);
+        Wait.until(() -> count(departures) == 7 && count(arrivals) == 3);
+        TextView departure = recycledCompanyCell(departures);
+        TextView arrival = recycledCompanyCell(arrivals);
+        String departureVessel = (String) departure.getTag();
+        String arrivalVessel = (String) arrival.getTag();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(departureVessel, departure.getText().toString());
+        assertEquals(arrivalVessel, arrival.getText().toString());
+
+        controller.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(departureVessel, departure.getText().toString());
+        assertEquals(arrivalVessel, arrival.getText().toString());
     }
 
     @Test

@@ -157,6 +157,10 @@ public class SettingActivityTest {
                 shown.<TextView>findViewById(mo.gov.marine.basiclib.R.id.tv_toolbar_title).getText().toString());
         assertEquals(activity.getString(mo.gov.marine.basiclib.R.string.disclaimer_msg),
                 shown.<TextView>findViewById(R.id.tv_exceptions_famous).getText().toString());
+        // without a body (a tour description without this language's text) the page is empty
+        details.removeExtra(DetailsActivity.KEY_FAMOUS);
+        shown = Robolectric.buildActivity(DetailsActivity.class, details).setup().get();
+        assertEquals("", shown.<TextView>findViewById(R.id.tv_exceptions_famous).getText().toString());
     }
 
     @Test

@@ -2,6 +2,7 @@ package mo.gov.marine.MacaoSailings.activity.tidal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +113,11 @@ public class TidalActivityTest {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(link, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getDataString());
+
+        // Without the link (its request failed) a tap opens nothing.
+        server.fail("dataWebLink.aspx");
+        startOn(0).findViewById(R.id.tv_download).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -147,6 +147,10 @@ public class FlightArrivalAdapter extends RecyclerView.Adapter {
         }
         // Registers the cell for the swap, keyed by position. Rebinding a position replaces its
         // entry and restarts that cell on the company name.
+        // A recycled cell is first dropped from the position it was bound to before, so that it
+        // is swapped once per tick.
+        int oldIndex = companyViewList.indexOfValue(viewHolder.tv_shipping_company);
+        if (oldIndex >= 0) companyViewList.removeAt(oldIndex);
         companyViewList.put(position, viewHolder.tv_shipping_company);
     }
 
@@ -164,6 +168,15 @@ public class FlightArrivalAdapter extends RecyclerView.Adapter {
             }
         }
         handler.postDelayed(this::setCompany, 3000);
+    }
+
+    /**
+     * The swap loop ends once the adapter is taken off its list.
+     */
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -47,6 +47,15 @@ public class FlightArrivalFragment extends Fragment {
     }
 
     /**
+     * Takes the adapter off the list, which ends its swap loop; onCreateView attaches a new one.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ((RecyclerView) mRootView.findViewById(R.id.rv_flight)).setAdapter(null);
+    }
+
+    /**
      * Calls made before the view exists are dropped, since no adapter has been created yet.
      */
     public void changeData(List<FlightArrivalInfo> data) {

@@ -53,7 +53,6 @@ import mo.gov.marine.basiclib.charting.data.Entry;
 import mo.gov.marine.basiclib.charting.data.LineData;
 import mo.gov.marine.basiclib.charting.data.LineDataSet;
 import mo.gov.marine.basiclib.charting.interfaces.datasets.ILineDataSet;
-import mo.gov.marine.basiclib.support.http.AppExecutors;
 import mo.gov.marine.basiclib.support.http.wrapper.ResultWrapper;
 import mo.gov.marine.basiclib.util.ScreenUtil;
 import mo.gov.marine.basiclib.widget.dialog.DatePickerDialog;
@@ -189,6 +188,8 @@ public class TidalFragment extends Fragment {
         tv_download.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Nothing opens until the download link has arrived.
+                if (downloadUrl == null) return;
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(downloadUrl));
@@ -296,10 +297,11 @@ public class TidalFragment extends Fragment {
      */
     private void initLineChart(View root) {
         mLineChart = root.findViewById(R.id.ll_body);
-        // Sign events are handled off the main thread. Results go back through handler, whose
-        // looper is the thread that built this fragment.
+        // Sign events are handled on handler's thread, the one that built this fragment and fills
+        // the chart's lists, so the lists are never read while they are being refilled. Results go
+        // back through handler too.
         mLineChart.setOnSignListener(() -> {
-            AppExecutors.getInstance().diskIO().execute(new Runnable() {
+            handler.post(new Runnable() {
                 int position;
 
                 @Override
@@ -314,8 +316,8 @@ public class TidalFragment extends Fragment {
                         // Maps the marker's pixel x to an item index. For example, left 40, width
                         // 800, x 440 and 48 items give (400 / 800) * 48 = 24.
                         position = (int) ((signPath.getX() - mLineChart.getChartLeft()) / mLineChart.getChartWidth() * mTideItemList.size());
-                        // 高度解析失败时显示 1
-                        float meter = 1f;
+                        // A height that is missing or not a number shows as "-".
+                        String meter = "-";
                         if (isEst) {
                             // Keeps the index within 0 to size - 1 of the actual-height entry
                             // list.
@@ -327,7 +329,7 @@ public class TidalFragment extends Fragment {
                             try {
                                 // Heights arrive in hundredths and are divided by 100, so 235
                                 // shows as 2.35.
-                                meter = Float.valueOf(mTideItemList.get(position).getRealHeight()) / 100;
+                                meter = getString(mo.gov.marine.basiclib.R.string.tips_tidamin, Float.valueOf(mTideItemList.get(position).getRealHeight()) / 100);
                             } catch (Exception e) {
                             }
                         } else {
@@ -339,13 +341,13 @@ public class TidalFragment extends Fragment {
                                 position = mEstEntryList.size() - 1;
                             message.what = 0;
                             try {
-                                meter = Float.valueOf(mTideItemList.get(position).getEstHeight()) / 100;
+                                meter = getString(mo.gov.marine.basiclib.R.string.tips_tidamin, Float.valueOf(mTideItemList.get(position).getEstHeight()) / 100);
                             } catch (Exception e) {
                             }
                         }
                         // Label is the item's time followed by its date without the year.
                         bundle.putString("time", mTideItemList.get(position).getTime() + " " + mTideItemList.get(position).getDate().substring(5));
-                        bundle.putString("meter", getString(mo.gov.marine.basiclib.R.string.tips_tidamin, meter));
+                        bundle.putString("meter", meter);
                         message.setData(bundle);
                         handler.sendMessage(message);
                         // Set after the first processed path, so only that one is treated as the
