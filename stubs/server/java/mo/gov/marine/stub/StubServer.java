@@ -218,8 +218,11 @@ public class StubServer {
                     e("Name", pick(l, 0, li)) + e("Url", l[4].replace("{lang}", lang)))), li);
             case "dataTideXML.aspx": return tide(q.get("tdate"));
             case "c_actual_brief.xml": return weather();
-            case "dataCam.aspx": return w("CamInfos", t("cams").stream().filter(c -> c[0].equals(q.get("camType")))
-                    .map(c -> w("CamInfo", e("Name", pick(c, 2, li)) + e("FolderName", c[1]))));
+            case "dataCam.aspx": {
+                String cams = t("cams").stream().filter(c -> c[0].equals(q.get("camType")))
+                        .map(c -> w("CamInfo", e("Name", pick(c, 2, li)) + e("FolderName", c[1]))).collect(Collectors.joining());
+                return w("CamInfos", cams.isEmpty() ? e("Message", byId("texts").get("noData")[1 + li]) : cams);
+            }
             case "dataCamLinkXML.aspx": {
                 String[] cam = cam(q.get("folderName"));
                 if (cam == null) return null;

@@ -78,8 +78,8 @@ public class RouteSkipHelper {
             }
         }).start(); // 启动线程
 
-        // Any exception from routing or parsing below is swallowed, so a bad type simply opens
-        // nothing.
+        // Any exception from routing or parsing below is logged and goes no further, so a bad type
+        // simply opens nothing.
         try {
             switch (type) {
                 case "Setting":
@@ -179,6 +179,7 @@ public class RouteSkipHelper {
                     break;
             }
         } catch (Exception exception) {
+            Log.e("RouteSkipHelper", type, exception);
         }
     }
 
@@ -279,7 +280,7 @@ public class RouteSkipHelper {
                     }
                     Log.d("==================", stringBuilder.toString());
                 } catch (Exception e) {
-                    Log.d("==================", e.getMessage());
+                    Log.d("==================", "" + e.getMessage());
                     e.printStackTrace();
                 }
             }
@@ -298,7 +299,7 @@ public class RouteSkipHelper {
         // Also covers a parsed JSON map without a URL value, which then opens nothing.
         if (TextUtils.isEmpty(url))
             return;
-        Log.d("1111111111111", title);
+        Log.d("1111111111111", "" + title);
 
         ARouter.getInstance().build(RoutePath.JUMP_WEB)
                 .withString(WebActivity.KEY_WEB_URL, url)

@@ -5,6 +5,7 @@ import android.util.Log;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -110,13 +111,14 @@ public class RetrofitKit {
     public static <T> Cancelable subscribe(Observable<T> observable, final ApiCallback<T> apiCallback, final PreCallback<T> preApiCallback) {
         // The request runs on the io scheduler and every callback is delivered on the Android main
         // thread.
+        final CompositeDisposable disposable = new CompositeDisposable();
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<T>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable.add(d);
                     }
 
                     @Override
@@ -151,7 +153,7 @@ public class RetrofitKit {
                     }
                 });
 
-        return new RetrofitCancelable(observable);
+        return new RetrofitCancelable(disposable);
     }
 
     /**

@@ -32,6 +32,7 @@ import java.util.List;
 import mo.gov.marine.MacaoSailings.R;
 import mo.gov.marine.basiclib.api.cam.dto.CamRes;
 import mo.gov.marine.basiclib.support.http.wrapper.ResultWrapper;
+import mo.gov.marine.basiclib.util.ChangeLanguageHelper;
 import mo.gov.marine.basiclib.widget.view.BannerView;
 import mo.gov.marine.basiclib.widget.viewmodel.CamViewModel;
 import mo.gov.marine.stub.StubServer;
@@ -152,8 +153,15 @@ public class CamActivityTest {
         ShadowDialog.getLatestDialog().dismiss();
 
         // an empty <CamInfos/> parses to a list left null
-        new ViewModelProvider(a).get(CamViewModel.class).getDataCamLiveData().setValue(new ResultWrapper<>(1, new CamRes(), ""));
+        CamViewModel model = new ViewModelProvider(a).get(CamViewModel.class);
+        model.getDataCamLiveData().setValue(new ResultWrapper<>(1, new CamRes(), ""));
         assertEquals(a.getString(mo.gov.marine.basiclib.R.string.no_data), dialogText());
         assertEquals(0, ((LinearLayout) a.findViewById(R.id.ll_cam)).getChildCount());
+
+        // a group without cameras: the server's Message is shown
+        stub.reset();
+        model.dataCam(ChangeLanguageHelper.getLang(), 3);
+        Wait.until(() -> model.getDataCamLiveData().getValue().getCode() != -102);
+        assertEquals("No information available", dialogText());
     }
 }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -23,10 +24,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import mo.gov.marine.MacaoSailings.R;
 import mo.gov.marine.MacaoSailings.activity.flight.fragment.FlightArrivalFragment;
 import mo.gov.marine.MacaoSailings.activity.flight.fragment.FlightDepartureFragment;
+import mo.gov.marine.basiclib.util.ChangeLanguageHelper;
+import mo.gov.marine.basiclib.widget.viewmodel.FlightViewModel;
 import mo.gov.marine.stub.StubServer;
 import mo.gov.marine.test.Wait;
 
@@ -146,6 +152,24 @@ public class RealTimeFlightActivityTest {
         ShadowDialog.getLatestDialog().findViewById(mo.gov.marine.basiclib.R.id.btn_warning_confirm).performClick();
         assertFalse(refresh.isEnabled());
         Wait.until(refresh::isEnabled);
+    }
+
+    @Test
+    public void switchingPortsAgainDropsTheAnswersOfThePortLeft() throws Exception {
+        start();
+        View refresh = activity.findViewById(R.id.iv_right_img);
+        Wait.until(refresh::isEnabled);
+        List<String> answered = new ArrayList<>();
+        new ViewModelProvider(activity).get(FlightViewModel.class).getDataDepartureLiveData()
+                .observeForever(w -> {
+                    if (w.getCode() == 1) answered.add(w.getData().getLocal());
+                });
+        answered.clear();
+        activity.findViewById(R.id.rb_port_tp).performClick();
+        Thread.sleep(500); // Taipa's answers reach the main thread's queue
+        activity.findViewById(R.id.rb_port_pi).performClick();
+        Wait.until(refresh::isEnabled);
+        assertEquals(Collections.singletonList(ChangeLanguageHelper.getPortNameCode(3)), answered);
     }
 
     private boolean warningShows(int message) {

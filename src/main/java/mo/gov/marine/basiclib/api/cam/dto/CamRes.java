@@ -2,6 +2,7 @@ package mo.gov.marine.basiclib.api.cam.dto;
 
 import java.util.List;
 
+import org.simpleframework.xml.Element;
 import org.simpleframework.xml.ElementList;
 import org.simpleframework.xml.Root;
 
@@ -15,7 +16,7 @@ public class CamRes {
     @ElementList(inline = true, entry = "CamInfo", required = false)
     private List<CamInfo> cam;
 
-    @ElementList(inline = true, entry = "Message", required = false)
+    @Element(name = "Message", required = false)
     private String message;
 
     public List<CamInfo> getCam() {

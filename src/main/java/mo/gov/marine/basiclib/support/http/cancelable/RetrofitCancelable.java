@@ -1,20 +1,19 @@
 package mo.gov.marine.basiclib.support.http.cancelable;
 
-import io.reactivex.Observable;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
- * Cancelable that holds the Observable passed in at construction.
+ * Cancelable that disposes the subscription passed in at construction.
  */
 public class RetrofitCancelable implements Cancelable {
-	private final Observable observable;
+	private final Disposable disposable;
 	
-	public RetrofitCancelable(Observable observable) {
-		this.observable = observable;
+	public RetrofitCancelable(Disposable disposable) {
+		this.disposable = disposable;
 	}
 	
 	@Override
 	public void cancel() {
-		observable.unsubscribeOn(Schedulers.io());
+		disposable.dispose();
 	}
 }

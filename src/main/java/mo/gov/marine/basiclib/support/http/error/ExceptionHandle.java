@@ -38,7 +38,7 @@ public class ExceptionHandle {
 		} catch (IOException e) {
 		}
 		try {
-			if(errorBody!= null) {
+			if(!TextUtils.isEmpty(errorBody)) {
 				ex = new Gson().fromJson(errorBody, ResponseThrowable.class);
 			}else{
 				ex.setCode(ERROR.UNKNOWN);
