@@ -12,7 +12,7 @@ import mo.gov.marine.basiclib.support.http.callback.ApiCallback;
  */
 public class MainApi {
 
-    private static MainApi instance;
+    private static volatile MainApi instance;
 
     private MainServer mService;
 

@@ -13,7 +13,7 @@ import mo.gov.marine.basiclib.support.http.callback.ApiCallback;
  */
 public class NoticeApi {
 
-    private static NoticeApi instance;
+    private static volatile NoticeApi instance;
 
     private NoticeServer mService;
 

@@ -16,7 +16,7 @@ import mo.gov.marine.basiclib.util.ChangeLanguageHelper;
 public class PushApi {
 
     private PushServer mService;
-    private static PushApi instance;
+    private static volatile PushApi instance;
 
     private PushApi() {
         this.mService = RetrofitKit.getPushService(ServerRepository.PUSH_SERVER_IP, PushServer.class);

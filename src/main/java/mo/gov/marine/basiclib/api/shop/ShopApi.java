@@ -14,7 +14,7 @@ import mo.gov.marine.basiclib.support.http.callback.ApiCallback;
 public class ShopApi {
 
     private ShopServer mService;
-    private static ShopApi instance;
+    private static volatile ShopApi instance;
 
     private ShopApi() {
         this.mService = RetrofitKit.getXMLService(ServerRepository.DOMAIN, ShopServer.class);

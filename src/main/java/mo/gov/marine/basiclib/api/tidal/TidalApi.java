@@ -16,7 +16,7 @@ public class TidalApi {
     /**
      * Created on first use by getInstance and reused by every later call.
      */
-    private static TidalApi instance;
+    private static volatile TidalApi instance;
 
     private TidalServer mService;
 
