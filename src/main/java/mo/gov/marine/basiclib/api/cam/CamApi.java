@@ -13,7 +13,7 @@ import mo.gov.marine.basiclib.support.http.callback.ApiCallback;
 public class CamApi {
 
     private CamServer mService;
-    private static CamApi instance;
+    private static volatile CamApi instance;
 
     private CamApi() {
         mService = RetrofitKit.getXMLService(ServerRepository.DOMAIN, CamServer.class);

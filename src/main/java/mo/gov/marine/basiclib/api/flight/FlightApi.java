@@ -23,7 +23,7 @@ import mo.gov.marine.basiclib.support.http.cancelable.Cancelable;
 public class FlightApi {
 
     private FlightServer mService;
-    private static FlightApi instance;
+    private static volatile FlightApi instance;
 
     private FlightApi() {
         mService = RetrofitKit.getXMLService(ServerRepository.DOMAIN, FlightServer.class);

@@ -12,7 +12,7 @@ import mo.gov.marine.basiclib.support.http.callback.ApiCallback;
 public class WeatherApi {
 
     private WeatherServer mService;
-    private static WeatherApi instance;
+    private static volatile WeatherApi instance;
 
     private WeatherApi() {
         mService = RetrofitKit.getXMLService(ServerRepository.WEATHER_DOMAIN, WeatherServer.class);
