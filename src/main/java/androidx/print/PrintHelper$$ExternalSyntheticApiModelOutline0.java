@@ -27,31 +27,31 @@ public final class PrintHelper$$ExternalSyntheticApiModelOutline0 {
      * saveAttributeDataForStyleable exists only from API 29, so calling this on older devices
      * fails.
      */
-    public static void saveStyleableAttributes(ViewPager2 viewPager2, Context context, int[] iArr, AttributeSet attributeSet, TypedArray typedArray, int i, int i2) {
-        viewPager2.saveAttributeDataForStyleable(context, iArr, attributeSet, typedArray, i, i2);
+    public static void saveStyleableAttributes(ViewPager2 viewPager2, Context context, int[] styleable, AttributeSet attributeSet, TypedArray typedArray, int defStyleAttr, int defStyleRes) {
+        viewPager2.saveAttributeDataForStyleable(context, styleable, attributeSet, typedArray, defStyleAttr, defStyleRes);
     }
 
     /**
-     * z is the reschedule flag: true asks JobScheduler to run the job again, and false marks it
+     * wantsReschedule: true asks JobScheduler to run the job again, and false marks it
      * done.
      */
-    public static void finishSchedulerJob(JobInfoSchedulerService jobInfoSchedulerService, JobParameters jobParameters, boolean z) {
-        jobInfoSchedulerService.jobFinished(jobParameters, z);
+    public static void finishSchedulerJob(JobInfoSchedulerService jobInfoSchedulerService, JobParameters jobParameters, boolean wantsReschedule) {
+        jobInfoSchedulerService.jobFinished(jobParameters, wantsReschedule);
     }
 
-    public static void finishMeasurementJob(AppMeasurementJobService appMeasurementJobService, JobParameters jobParameters, boolean z) {
-        appMeasurementJobService.jobFinished(jobParameters, z);
+    public static void finishMeasurementJob(AppMeasurementJobService appMeasurementJobService, JobParameters jobParameters, boolean wantsReschedule) {
+        appMeasurementJobService.jobFinished(jobParameters, wantsReschedule);
     }
 
     /**
      * Keyboard navigation clusters exist only from API 26.
      */
-    public static void setNavigationCluster(AppBarLayout appBarLayout, boolean z) {
-        appBarLayout.setKeyboardNavigationCluster(z);
+    public static void setNavigationCluster(AppBarLayout appBarLayout, boolean isCluster) {
+        appBarLayout.setKeyboardNavigationCluster(isCluster);
     }
 
-    public static void setCardClipToOutline(MaterialCardView materialCardView, boolean z) {
-        materialCardView.setClipToOutline(z);
+    public static void setCardClipToOutline(MaterialCardView materialCardView, boolean clipToOutline) {
+        materialCardView.setClipToOutline(clipToOutline);
     }
 
     public static void invalidateChipOutline(Chip chip) {
@@ -62,7 +62,7 @@ public final class PrintHelper$$ExternalSyntheticApiModelOutline0 {
         chip.setOutlineProvider(viewOutlineProvider);
     }
 
-    public static void setTouchscreenFocusBlocking(AppBarLayout appBarLayout, boolean z) {
-        appBarLayout.setTouchscreenBlocksFocus(z);
+    public static void setTouchscreenFocusBlocking(AppBarLayout appBarLayout, boolean touchscreenBlocksFocus) {
+        appBarLayout.setTouchscreenBlocksFocus(touchscreenBlocksFocus);
     }
 }

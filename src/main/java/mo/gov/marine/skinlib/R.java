@@ -56,7 +56,7 @@ public final class R {
         /**
          * 温度图标
          */
-        public static int skin_icon_weather_temperature = 0X7f0d0023;
+        public static int skin_icon_weather_temperature = 0x7f0d0023;
 
         /**
          * 湿度图标
@@ -81,7 +81,7 @@ public final class R {
         /**
          * 搜索框左侧
          */
-        public static int skin_icon_search_ash = 0X7f0d001b;
+        public static int skin_icon_search_ash = 0x7f0d001b;
 
         /**
          * 开关
