@@ -62,7 +62,7 @@ public class RetrofitKit {
     public static <T> T getXMLService(String host, Class<T> clz, Boolean isXML) {
         // Passing nulls to addNeedOAuth keeps OAuth off, so neither an interceptor nor an
         // authenticator is installed.
-        return (T) new RetrofitBuilder(host)
+        return new RetrofitBuilder(host)
                 .readTimeout(TIMEOUT_READ)
                 .connectTimeout(TIMEOUT_CONNECT)
                 .writeTimeout(TIMEOUT_WRITE)
@@ -77,7 +77,7 @@ public class RetrofitKit {
      * Same configuration as getService but with the push flags, and JSON is converted by Gson.
      */
     public static <T> T getPushService(String host, Class<T> clz) {
-        return  (T) new RetrofitBuilder(host)
+        return new RetrofitBuilder(host)
                 .readTimeout(TIMEOUT_READ)
                 .connectTimeout(TIMEOUT_CONNECT)
                 .writeTimeout(TIMEOUT_WRITE)
@@ -88,7 +88,7 @@ public class RetrofitKit {
                 .create(clz);
     }
     public static <T> T getService(String host, Class<T> clz) {
-        return (T) new RetrofitBuilder(host)
+        return new RetrofitBuilder(host)
                 .readTimeout(TIMEOUT_READ)
                 .connectTimeout(TIMEOUT_CONNECT)
                 .writeTimeout(TIMEOUT_WRITE)
@@ -169,7 +169,7 @@ public class RetrofitKit {
         Log.e("=====", "onSubscribeError: " + responseThrowable.getCode() + "..." + responseThrowable.getMessage());
         // Code 1000 is passed to onException with the raw throwable, and any other code to
         // onFailed with only the message.
-        if (1000 != responseThrowable.getCode()) {
+        if (ExceptionHandle.ERROR.UNKNOWN != responseThrowable.getCode()) {
             if (preApiCallback != null) {
                 preApiCallback.preOnFailed(responseThrowable.getMessage());
             }
