@@ -8,6 +8,7 @@ import mo.gov.marine.basiclib.api.cam.dto.CamLinkInfo;
 import mo.gov.marine.basiclib.api.cam.dto.CamRes;
 import mo.gov.marine.basiclib.support.http.callback.ApiCallback;
 import mo.gov.marine.basiclib.support.http.error.ExceptionHandle;
+import mo.gov.marine.basiclib.support.http.wrapper.ResultStatus;
 import mo.gov.marine.basiclib.support.http.wrapper.ResultWrapper;
 
 /**
@@ -40,44 +41,44 @@ public class CamViewModel extends ViewModel {
         MediatorLiveData<ResultWrapper<CamRes>> liveData = getDataCamLiveData();
         // LiveData.setValue must run on the main thread, so this method and the callbacks below
         // must run there too.
-        liveData.setValue(new ResultWrapper<>(-102, null));
+        liveData.setValue(new ResultWrapper<>(ResultStatus.LOADING, null));
         // Nothing cancels an earlier request, so with overlapping calls both write here and the
         // last callback to arrive wins.
         CamApi.getInstance().dataCam(pier, camAmount, new ApiCallback<CamRes>() {
             @Override
             public void onSuccess(CamRes res) {
-                liveData.setValue(new ResultWrapper<>(1, res, ""));
+                liveData.setValue(new ResultWrapper<>(ResultStatus.SUCCESS, res, ""));
             }
 
             @Override
             public void onFailed(String errorMsg) {
-                liveData.setValue(new ResultWrapper<>(0, errorMsg));
+                liveData.setValue(new ResultWrapper<>(ResultStatus.FAILURE, errorMsg));
             }
 
             @Override
             public void onException(Throwable e) {
-                liveData.setValue(new ResultWrapper<>(-1, ExceptionHandle.handleException(e).getMessage()));
+                liveData.setValue(new ResultWrapper<>(ResultStatus.ERROR, ExceptionHandle.handleException(e).getMessage()));
             }
         });
     }
 
     public void dataCamLink(String linkId) {
         MediatorLiveData<ResultWrapper<CamLinkInfo>> liveData = getDataCamLinkLiveData();
-        liveData.setValue(new ResultWrapper<>(-102, null));
+        liveData.setValue(new ResultWrapper<>(ResultStatus.LOADING, null));
         CamApi.getInstance().dataCamLink(linkId, new ApiCallback<CamLinkInfo>() {
             @Override
             public void onSuccess(CamLinkInfo res) {
-                liveData.setValue(new ResultWrapper<>(1, res, ""));
+                liveData.setValue(new ResultWrapper<>(ResultStatus.SUCCESS, res, ""));
             }
 
             @Override
             public void onFailed(String errorMsg) {
-                liveData.setValue(new ResultWrapper<>(0, errorMsg));
+                liveData.setValue(new ResultWrapper<>(ResultStatus.FAILURE, errorMsg));
             }
 
             @Override
             public void onException(Throwable e) {
-                liveData.setValue(new ResultWrapper<>(-1, ExceptionHandle.handleException(e).getMessage()));
+                liveData.setValue(new ResultWrapper<>(ResultStatus.ERROR, ExceptionHandle.handleException(e).getMessage()));
             }
         });
     }

@@ -16,6 +16,7 @@ import mo.gov.marine.basiclib.api.notices.dto.WebLinkRes;
 import mo.gov.marine.basiclib.support.http.callback.ApiCallback;
 import mo.gov.marine.basiclib.support.http.cancelable.Cancelable;
 import mo.gov.marine.basiclib.support.http.error.ExceptionHandle;
+import mo.gov.marine.basiclib.support.http.wrapper.ResultStatus;
 import mo.gov.marine.basiclib.support.http.wrapper.ResultWrapper;
 
 /**
@@ -110,24 +111,24 @@ public class FlightViewModel extends ViewModel {
      */
     public Cancelable dataDeparture(final String language, String local) {
         MediatorLiveData<ResultWrapper<FlightDepartureRes>> liveData = getDataDepartureLiveData();
-        liveData.setValue(new ResultWrapper<>(-102, null));
+        liveData.setValue(new ResultWrapper<>(ResultStatus.LOADING, null));
         return FlightApi.getInstance().dataDeparture(language, local, new ApiCallback<FlightDepartureRes>() {
             @Override
             public void onSuccess(FlightDepartureRes res) {
                 // The result is tagged with the requested language, not the local argument, which
                 // only goes to the API. A null res would throw here before anything is posted.
                 res.setLocal(language);
-                liveData.setValue(new ResultWrapper<>(1, res, ""));
+                liveData.setValue(new ResultWrapper<>(ResultStatus.SUCCESS, res, ""));
             }
 
             @Override
             public void onFailed(String errorMsg) {
-                liveData.setValue(new ResultWrapper<>(0, errorMsg));
+                liveData.setValue(new ResultWrapper<>(ResultStatus.FAILURE, errorMsg));
             }
 
             @Override
             public void onException(Throwable e) {
-                liveData.setValue(new ResultWrapper<>(-1, ExceptionHandle.handleException(e).getMessage()));
+                liveData.setValue(new ResultWrapper<>(ResultStatus.ERROR, ExceptionHandle.handleException(e).getMessage()));
             }
         });
     }
@@ -138,23 +139,23 @@ public class FlightViewModel extends ViewModel {
      */
     public Cancelable dataArrival(final String language, String local) {
         MediatorLiveData<ResultWrapper<FlightArrivalRes>> liveData = getDataArrivalLiveData();
-        liveData.setValue(new ResultWrapper<>(-102, null));
+        liveData.setValue(new ResultWrapper<>(ResultStatus.LOADING, null));
         return FlightApi.getInstance().dataArrival(language, local, new ApiCallback<FlightArrivalRes>() {
             @Override
             public void onSuccess(FlightArrivalRes res) {
                 // Tagged with language as in dataDeparture.
                 res.setLocal(language);
-                liveData.setValue(new ResultWrapper<>(1, res, ""));
+                liveData.setValue(new ResultWrapper<>(ResultStatus.SUCCESS, res, ""));
             }
 
             @Override
             public void onFailed(String errorMsg) {
-                liveData.setValue(new ResultWrapper<>(0, errorMsg));
+                liveData.setValue(new ResultWrapper<>(ResultStatus.FAILURE, errorMsg));
             }
 
             @Override
             public void onException(Throwable e) {
-                liveData.setValue(new ResultWrapper<>(-1, ExceptionHandle.handleException(e).getMessage()));
+                liveData.setValue(new ResultWrapper<>(ResultStatus.ERROR, ExceptionHandle.handleException(e).getMessage()));
             }
         });
     }
@@ -164,21 +165,21 @@ public class FlightViewModel extends ViewModel {
      */
     public void dataPort() {
         MediatorLiveData<ResultWrapper<PortRes>> liveData = getDataPortLiveData();
-        liveData.setValue(new ResultWrapper<>(-102, null));
+        liveData.setValue(new ResultWrapper<>(ResultStatus.LOADING, null));
         FlightApi.getInstance().dataPort(new ApiCallback<PortRes>() {
             @Override
             public void onSuccess(PortRes res) {
-                liveData.setValue(new ResultWrapper<>(1, res, ""));
+                liveData.setValue(new ResultWrapper<>(ResultStatus.SUCCESS, res, ""));
             }
 
             @Override
             public void onFailed(String errorMsg) {
-                liveData.setValue(new ResultWrapper<>(0, errorMsg));
+                liveData.setValue(new ResultWrapper<>(ResultStatus.FAILURE, errorMsg));
             }
 
             @Override
             public void onException(Throwable e) {
-                liveData.setValue(new ResultWrapper<>(-1, ExceptionHandle.handleException(e).getMessage()));
+                liveData.setValue(new ResultWrapper<>(ResultStatus.ERROR, ExceptionHandle.handleException(e).getMessage()));
             }
         });
     }
@@ -189,42 +190,42 @@ public class FlightViewModel extends ViewModel {
      */
     public void dataCompany() {
         MediatorLiveData<ResultWrapper<CompanyRes>> liveData = getDataCompanyLiveData();
-        liveData.setValue(new ResultWrapper<>(-102, null));
+        liveData.setValue(new ResultWrapper<>(ResultStatus.LOADING, null));
         FlightApi.getInstance().dataCompany(new ApiCallback<CompanyRes>() {
             @Override
             public void onSuccess(CompanyRes res) {
-                liveData.setValue(new ResultWrapper<>(1, res, ""));
+                liveData.setValue(new ResultWrapper<>(ResultStatus.SUCCESS, res, ""));
             }
 
             @Override
             public void onFailed(String errorMsg) {
-                liveData.setValue(new ResultWrapper<>(0, errorMsg));
+                liveData.setValue(new ResultWrapper<>(ResultStatus.FAILURE, errorMsg));
             }
 
             @Override
             public void onException(Throwable e) {
-                liveData.setValue(new ResultWrapper<>(-1, ExceptionHandle.handleException(e).getMessage()));
+                liveData.setValue(new ResultWrapper<>(ResultStatus.ERROR, ExceptionHandle.handleException(e).getMessage()));
             }
         });
     }
 
     public void dataRoute() {
         MediatorLiveData<ResultWrapper<RouteRes>> liveData = getDataRouteLiveData();
-        liveData.setValue(new ResultWrapper<>(-102, null));
+        liveData.setValue(new ResultWrapper<>(ResultStatus.LOADING, null));
         FlightApi.getInstance().dataRoute(new ApiCallback<RouteRes>() {
             @Override
             public void onSuccess(RouteRes res) {
-                liveData.setValue(new ResultWrapper<>(1, res, ""));
+                liveData.setValue(new ResultWrapper<>(ResultStatus.SUCCESS, res, ""));
             }
 
             @Override
             public void onFailed(String errorMsg) {
-                liveData.setValue(new ResultWrapper<>(0, errorMsg));
+                liveData.setValue(new ResultWrapper<>(ResultStatus.FAILURE, errorMsg));
             }
 
             @Override
             public void onException(Throwable e) {
-                liveData.setValue(new ResultWrapper<>(-1, ExceptionHandle.handleException(e).getMessage()));
+                liveData.setValue(new ResultWrapper<>(ResultStatus.ERROR, ExceptionHandle.handleException(e).getMessage()));
             }
         });
     }
@@ -234,23 +235,23 @@ public class FlightViewModel extends ViewModel {
      */
     public void dataSchedule(String language, String pier, String date, String method) {
         MediatorLiveData<ResultWrapper<ScheduleRes>> liveData = getDataScheduleLiveData();
-        liveData.setValue(new ResultWrapper<>(-102, null));
+        liveData.setValue(new ResultWrapper<>(ResultStatus.LOADING, null));
         // An earlier, unfinished schedule query is not cancelled, so whichever callback arrives
         // last decides the posted value.
         FlightApi.getInstance().dataSchedule(language, pier, date, method, new ApiCallback<ScheduleRes>() {
             @Override
             public void onSuccess(ScheduleRes res) {
-                liveData.setValue(new ResultWrapper<>(1, res, ""));
+                liveData.setValue(new ResultWrapper<>(ResultStatus.SUCCESS, res, ""));
             }
 
             @Override
             public void onFailed(String errorMsg) {
-                liveData.setValue(new ResultWrapper<>(0, errorMsg));
+                liveData.setValue(new ResultWrapper<>(ResultStatus.FAILURE, errorMsg));
             }
 
             @Override
             public void onException(Throwable e) {
-                liveData.setValue(new ResultWrapper<>(-1, ExceptionHandle.handleException(e).getMessage()));
+                liveData.setValue(new ResultWrapper<>(ResultStatus.ERROR, ExceptionHandle.handleException(e).getMessage()));
             }
         });
     }
@@ -260,21 +261,21 @@ public class FlightViewModel extends ViewModel {
      */
     public void dataFisherSchedule(String pier) {
         MediatorLiveData<ResultWrapper<FisherScheduleRes>> liveData = getDataFisherScheduleLiveData();
-        liveData.setValue(new ResultWrapper<>(-102, null));
+        liveData.setValue(new ResultWrapper<>(ResultStatus.LOADING, null));
         FlightApi.getInstance().dataFisherSchedule(pier, new ApiCallback<FisherScheduleRes>() {
             @Override
             public void onSuccess(FisherScheduleRes res) {
-                liveData.setValue(new ResultWrapper<>(1, res, ""));
+                liveData.setValue(new ResultWrapper<>(ResultStatus.SUCCESS, res, ""));
             }
 
             @Override
             public void onFailed(String errorMsg) {
-                liveData.setValue(new ResultWrapper<>(0, errorMsg));
+                liveData.setValue(new ResultWrapper<>(ResultStatus.FAILURE, errorMsg));
             }
 
             @Override
             public void onException(Throwable e) {
-                liveData.setValue(new ResultWrapper<>(-1, ExceptionHandle.handleException(e).getMessage()));
+                liveData.setValue(new ResultWrapper<>(ResultStatus.ERROR, ExceptionHandle.handleException(e).getMessage()));
             }
         });
     }
@@ -285,21 +286,21 @@ public class FlightViewModel extends ViewModel {
      */
     public void dataTourSchedule(String language) {
         MediatorLiveData<ResultWrapper<TourScheduleRes>> liveData = getDataTourScheduleLiveData();
-        liveData.setValue(new ResultWrapper<>(-102, null));
+        liveData.setValue(new ResultWrapper<>(ResultStatus.LOADING, null));
         FlightApi.getInstance().dataTourSchedule(language, new ApiCallback<TourScheduleRes>() {
             @Override
             public void onSuccess(TourScheduleRes res) {
-                liveData.setValue(new ResultWrapper<>(1, res, ""));
+                liveData.setValue(new ResultWrapper<>(ResultStatus.SUCCESS, res, ""));
             }
 
             @Override
             public void onFailed(String errorMsg) {
-                liveData.setValue(new ResultWrapper<>(0, errorMsg));
+                liveData.setValue(new ResultWrapper<>(ResultStatus.FAILURE, errorMsg));
             }
 
             @Override
             public void onException(Throwable e) {
-                liveData.setValue(new ResultWrapper<>(-1, ExceptionHandle.handleException(e).getMessage()));
+                liveData.setValue(new ResultWrapper<>(ResultStatus.ERROR, ExceptionHandle.handleException(e).getMessage()));
             }
         });
     }
@@ -310,21 +311,21 @@ public class FlightViewModel extends ViewModel {
      */
     public void dataTourScheduleWeb(String type, String id) {
         MediatorLiveData<ResultWrapper<WebLinkRes>> liveData = getDataTourScheduleWebLiveData();
-        liveData.setValue(new ResultWrapper<>(-102, null));
+        liveData.setValue(new ResultWrapper<>(ResultStatus.LOADING, null));
         FlightApi.getInstance().dataTourScheduleWeb(type, id, new ApiCallback<WebLinkRes>() {
             @Override
             public void onSuccess(WebLinkRes res) {
-                liveData.setValue(new ResultWrapper<>(1, res, ""));
+                liveData.setValue(new ResultWrapper<>(ResultStatus.SUCCESS, res, ""));
             }
 
             @Override
             public void onFailed(String errorMsg) {
-                liveData.setValue(new ResultWrapper<>(0, errorMsg));
+                liveData.setValue(new ResultWrapper<>(ResultStatus.FAILURE, errorMsg));
             }
 
             @Override
             public void onException(Throwable e) {
-                liveData.setValue(new ResultWrapper<>(-1, ExceptionHandle.handleException(e).getMessage()));
+                liveData.setValue(new ResultWrapper<>(ResultStatus.ERROR, ExceptionHandle.handleException(e).getMessage()));
             }
         });
     }

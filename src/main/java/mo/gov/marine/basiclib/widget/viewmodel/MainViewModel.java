@@ -12,6 +12,7 @@ import mo.gov.marine.basiclib.api.main.dto.BannerRes;
 import mo.gov.marine.basiclib.api.main.dto.GlobalSettingInfo;
 import mo.gov.marine.basiclib.support.http.callback.ApiCallback;
 import mo.gov.marine.basiclib.support.http.error.ExceptionHandle;
+import mo.gov.marine.basiclib.support.http.wrapper.ResultStatus;
 import mo.gov.marine.basiclib.support.http.wrapper.ResultWrapper;
 import mo.gov.marine.basiclib.util.sharedpreferences.SPUtils;
 
@@ -55,7 +56,7 @@ public class MainViewModel extends ViewModel {
         }
         // Unlike the other loading states, this one passes the cached banner as data so it can be
         // shown while the request runs.
-        liveData.setValue(new ResultWrapper<>(-102, cacheRes, null));
+        liveData.setValue(new ResultWrapper<>(ResultStatus.LOADING, cacheRes, null));
         MainApi.getInstance().dataAppBanner(language, new ApiCallback<BannerRes>() {
             @Override
             public void onSuccess(BannerRes res) {
@@ -63,38 +64,38 @@ public class MainViewModel extends ViewModel {
                 SPUtils.put(KEY_MAIN_APP_BANNER, gson.toJson(res));
                 // The cache is overwritten only on success; failures and exceptions leave the last
                 // good banner stored.
-                liveData.setValue(new ResultWrapper<>(1, res, ""));
+                liveData.setValue(new ResultWrapper<>(ResultStatus.SUCCESS, res, ""));
             }
 
             @Override
             public void onFailed(String errorMsg) {
-                liveData.setValue(new ResultWrapper<>(0, errorMsg));
+                liveData.setValue(new ResultWrapper<>(ResultStatus.FAILURE, errorMsg));
             }
 
             @Override
             public void onException(Throwable e) {
-                liveData.setValue(new ResultWrapper<>(-1, ExceptionHandle.handleException(e).getMessage()));
+                liveData.setValue(new ResultWrapper<>(ResultStatus.ERROR, ExceptionHandle.handleException(e).getMessage()));
             }
         });
     }
 
     public void globalSetting() {
         MediatorLiveData<ResultWrapper<GlobalSettingInfo>> liveData = getGlobalSettingLiveData();
-        liveData.setValue(new ResultWrapper<>(-102, null));
+        liveData.setValue(new ResultWrapper<>(ResultStatus.LOADING, null));
         MainApi.getInstance().globalSetting(new ApiCallback<GlobalSettingInfo>() {
             @Override
             public void onSuccess(GlobalSettingInfo res) {
-                liveData.setValue(new ResultWrapper<>(1, res, ""));
+                liveData.setValue(new ResultWrapper<>(ResultStatus.SUCCESS, res, ""));
             }
 
             @Override
             public void onFailed(String errorMsg) {
-                liveData.setValue(new ResultWrapper<>(0, errorMsg));
+                liveData.setValue(new ResultWrapper<>(ResultStatus.FAILURE, errorMsg));
             }
 
             @Override
             public void onException(Throwable e) {
-                liveData.setValue(new ResultWrapper<>(-1, ExceptionHandle.handleException(e).getMessage()));
+                liveData.setValue(new ResultWrapper<>(ResultStatus.ERROR, ExceptionHandle.handleException(e).getMessage()));
             }
         });
     }

@@ -9,6 +9,7 @@ import mo.gov.marine.basiclib.api.notices.dto.LawRes;
 import mo.gov.marine.basiclib.api.notices.dto.WebLinkRes;
 import mo.gov.marine.basiclib.support.http.callback.ApiCallback;
 import mo.gov.marine.basiclib.support.http.error.ExceptionHandle;
+import mo.gov.marine.basiclib.support.http.wrapper.ResultStatus;
 import mo.gov.marine.basiclib.support.http.wrapper.ResultWrapper;
 
 /**
@@ -53,21 +54,21 @@ public class NoticeViewModel extends ViewModel {
      */
     public void dataWebLink(String language, String noticesId) {
         MediatorLiveData<ResultWrapper<WebLinkRes>> liveData = getDataWebLinkLiveData();
-        liveData.setValue(new ResultWrapper<>(-102, null));
+        liveData.setValue(new ResultWrapper<>(ResultStatus.LOADING, null));
         NoticeApi.getInstance().dataWebLink(language, noticesId, new ApiCallback<WebLinkRes>() {
             @Override
             public void onSuccess(WebLinkRes res) {
-                liveData.setValue(new ResultWrapper<>(1, res, ""));
+                liveData.setValue(new ResultWrapper<>(ResultStatus.SUCCESS, res, ""));
             }
 
             @Override
             public void onFailed(String errorMsg) {
-                liveData.setValue(new ResultWrapper<>(0, errorMsg));
+                liveData.setValue(new ResultWrapper<>(ResultStatus.FAILURE, errorMsg));
             }
 
             @Override
             public void onException(Throwable e) {
-                liveData.setValue(new ResultWrapper<>(-1, ExceptionHandle.handleException(e).getMessage()));
+                liveData.setValue(new ResultWrapper<>(ResultStatus.ERROR, ExceptionHandle.handleException(e).getMessage()));
             }
         });
     }
@@ -78,21 +79,21 @@ public class NoticeViewModel extends ViewModel {
      */
     public void dataNotices(String language) {
         MediatorLiveData<ResultWrapper<DataNoticeInfo>> liveData = getDataNoticesLiveData();
-        liveData.setValue(new ResultWrapper<>(-102, null));
+        liveData.setValue(new ResultWrapper<>(ResultStatus.LOADING, null));
         NoticeApi.getInstance().dataNotices(language, new ApiCallback<DataNoticeInfo>() {
             @Override
             public void onSuccess(DataNoticeInfo res) {
-                liveData.setValue(new ResultWrapper<>(1, res, ""));
+                liveData.setValue(new ResultWrapper<>(ResultStatus.SUCCESS, res, ""));
             }
 
             @Override
             public void onFailed(String errorMsg) {
-                liveData.setValue(new ResultWrapper<>(0, errorMsg));
+                liveData.setValue(new ResultWrapper<>(ResultStatus.FAILURE, errorMsg));
             }
 
             @Override
             public void onException(Throwable e) {
-                liveData.setValue(new ResultWrapper<>(-1, ExceptionHandle.handleException(e).getMessage()));
+                liveData.setValue(new ResultWrapper<>(ResultStatus.ERROR, ExceptionHandle.handleException(e).getMessage()));
             }
         });
     }
@@ -102,21 +103,21 @@ public class NoticeViewModel extends ViewModel {
      */
     public void dataLaw(String language) {
         MediatorLiveData<ResultWrapper<LawRes>> liveData = getDataLawLiveData();
-        liveData.setValue(new ResultWrapper<>(-102, null));
+        liveData.setValue(new ResultWrapper<>(ResultStatus.LOADING, null));
         NoticeApi.getInstance().dataLaw(language, new ApiCallback<LawRes>() {
             @Override
             public void onSuccess(LawRes res) {
-                liveData.setValue(new ResultWrapper<>(1, res, ""));
+                liveData.setValue(new ResultWrapper<>(ResultStatus.SUCCESS, res, ""));
             }
 
             @Override
             public void onFailed(String errorMsg) {
-                liveData.setValue(new ResultWrapper<>(0, errorMsg));
+                liveData.setValue(new ResultWrapper<>(ResultStatus.FAILURE, errorMsg));
             }
 
             @Override
             public void onException(Throwable e) {
-                liveData.setValue(new ResultWrapper<>(-1, ExceptionHandle.handleException(e).getMessage()));
+                liveData.setValue(new ResultWrapper<>(ResultStatus.ERROR, ExceptionHandle.handleException(e).getMessage()));
             }
         });
     }

@@ -9,6 +9,7 @@ import mo.gov.marine.basiclib.api.push.PushApi;
 import mo.gov.marine.basiclib.api.push.dto.PushRes;
 import mo.gov.marine.basiclib.support.http.callback.ApiCallback;
 import mo.gov.marine.basiclib.support.http.error.ExceptionHandle;
+import mo.gov.marine.basiclib.support.http.wrapper.ResultStatus;
 import mo.gov.marine.basiclib.support.http.wrapper.ResultWrapper;
 import mo.gov.marine.basiclib.util.sharedpreferences.SPUtils;
 
@@ -30,7 +31,7 @@ public class PushViewModel extends ViewModel {
         // setValue must run on the main thread, so saveClient and these callbacks must run on it.
         final MediatorLiveData mliveData = getSaveClientLiveData();
         // Observers receive -102 before any outcome from the callbacks.
-        mliveData.setValue(new ResultWrapper(-102, null));
+        mliveData.setValue(new ResultWrapper(ResultStatus.LOADING, null));
         PushApi.getInstance().saveClient(appCode, token, isCheck, new ApiCallback<PushRes>() {
             @Override
             public void onSuccess(PushRes response) {
@@ -43,7 +44,7 @@ public class PushViewModel extends ViewModel {
                     SPUtils.put("push_checkbox",isCheck);
                 }
                 // Code 1 is posted even when the preference was not stored.
-                mliveData.setValue(new ResultWrapper(1, response, ""));
+                mliveData.setValue(new ResultWrapper(ResultStatus.SUCCESS, response, ""));
 
 
             }
@@ -53,14 +54,14 @@ public class PushViewModel extends ViewModel {
                 //\u6267\u884c\u5931\u8d25\u7684\u6d41\u7a0b
                 //\u9519\u8bef\u5904\u7406
                 Log.e("\u6ce8\u518c\u5230push\u670d\u52a1\u5668onFailed", "onFailed: " + error);
-                mliveData.setValue(new ResultWrapper(0, error));
+                mliveData.setValue(new ResultWrapper(ResultStatus.FAILURE, error));
             }
 
             @Override
             public void onException(Throwable e) {
                 Log.e("\u6ce8\u518c\u5230push\u670d\u52a1\u5668onException", "onException: " + e.getMessage());
                 //\u6267\u884c\u5931\u8d25\u7684\u6d41\u7a0b
-                mliveData.setValue(new ResultWrapper(-1, ExceptionHandle.handleException(e).getMessage()));
+                mliveData.setValue(new ResultWrapper(ResultStatus.ERROR, ExceptionHandle.handleException(e).getMessage()));
             }
         });
     }

@@ -9,6 +9,7 @@ import mo.gov.marine.basiclib.api.shop.dto.ShopCategoryRes;
 import mo.gov.marine.basiclib.api.shop.dto.ShopInfo;
 import mo.gov.marine.basiclib.support.http.callback.ApiCallback;
 import mo.gov.marine.basiclib.support.http.error.ExceptionHandle;
+import mo.gov.marine.basiclib.support.http.wrapper.ResultStatus;
 import mo.gov.marine.basiclib.support.http.wrapper.ResultWrapper;
 
 /**
@@ -53,26 +54,26 @@ public class ShopViewModel extends ViewModel {
      */
     public void dataShopCategory(String language, String name) {
         final MediatorLiveData mliveData = getDataShopCategoryLiveData();
-        mliveData.setValue(new ResultWrapper(-102, null));
+        mliveData.setValue(new ResultWrapper(ResultStatus.LOADING, null));
         ShopApi.getInstance().dataShopCategory(language, name, new ApiCallback<ShopCategoryRes>() {
             @Override
             public void onSuccess(ShopCategoryRes response) {
                 //执行成功的流程
-                mliveData.setValue(new ResultWrapper(1, response, ""));
+                mliveData.setValue(new ResultWrapper(ResultStatus.SUCCESS, response, ""));
             }
 
             @Override
             public void onFailed(String error) {
                 //执行失败的流程
                 //错误处理
-                mliveData.setValue(new ResultWrapper(0, error));
+                mliveData.setValue(new ResultWrapper(ResultStatus.FAILURE, error));
             }
 
             // Observers get the message converted by ExceptionHandle, not the raw throwable.
             @Override
             public void onException(Throwable e) {
                 //执行失败的流程
-                mliveData.setValue(new ResultWrapper(-1, ExceptionHandle.handleException(e).getMessage()));
+                mliveData.setValue(new ResultWrapper(ResultStatus.ERROR, ExceptionHandle.handleException(e).getMessage()));
             }
         });
     }
@@ -83,25 +84,25 @@ public class ShopViewModel extends ViewModel {
      */
     public void dataShop(String language, String name, String address) {
         final MediatorLiveData mliveData = getDataShopLiveData();
-        mliveData.setValue(new ResultWrapper(-102, null));
+        mliveData.setValue(new ResultWrapper(ResultStatus.LOADING, null));
         ShopApi.getInstance().dataShop(language, name, address, new ApiCallback<ShopInfo>() {
             @Override
             public void onSuccess(ShopInfo response) {
                 //执行成功的流程
-                mliveData.setValue(new ResultWrapper(1, response, ""));
+                mliveData.setValue(new ResultWrapper(ResultStatus.SUCCESS, response, ""));
             }
 
             @Override
             public void onFailed(String error) {
                 //执行失败的流程
                 //错误处理
-                mliveData.setValue(new ResultWrapper(0, error));
+                mliveData.setValue(new ResultWrapper(ResultStatus.FAILURE, error));
             }
 
             @Override
             public void onException(Throwable e) {
                 //执行失败的流程
-                mliveData.setValue(new ResultWrapper(-1, ExceptionHandle.handleException(e).getMessage()));
+                mliveData.setValue(new ResultWrapper(ResultStatus.ERROR, ExceptionHandle.handleException(e).getMessage()));
             }
         });
     }
@@ -112,25 +113,25 @@ public class ShopViewModel extends ViewModel {
      */
     public void searchShop(String language, String keyword) {
         final MediatorLiveData mliveData = getSearchShopLiveData();
-        mliveData.setValue(new ResultWrapper(-102, null));
+        mliveData.setValue(new ResultWrapper(ResultStatus.LOADING, null));
         ShopApi.getInstance().searchShop(language, keyword, new ApiCallback<SearchShopRes>() {
             @Override
             public void onSuccess(SearchShopRes response) {
                 //执行成功的流程
-                mliveData.setValue(new ResultWrapper(1, response, ""));
+                mliveData.setValue(new ResultWrapper(ResultStatus.SUCCESS, response, ""));
             }
 
             @Override
             public void onFailed(String error) {
                 //执行失败的流程
                 //错误处理
-                mliveData.setValue(new ResultWrapper(0, error));
+                mliveData.setValue(new ResultWrapper(ResultStatus.FAILURE, error));
             }
 
             @Override
             public void onException(Throwable e) {
                 //执行失败的流程
-                mliveData.setValue(new ResultWrapper(-1, ExceptionHandle.handleException(e).getMessage()));
+                mliveData.setValue(new ResultWrapper(ResultStatus.ERROR, ExceptionHandle.handleException(e).getMessage()));
             }
         });
     }

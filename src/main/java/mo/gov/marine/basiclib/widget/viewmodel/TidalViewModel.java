@@ -8,6 +8,7 @@ import mo.gov.marine.basiclib.api.tidal.dto.TidalDownloadRes;
 import mo.gov.marine.basiclib.api.tidal.dto.TidalRes;
 import mo.gov.marine.basiclib.support.http.callback.ApiCallback;
 import mo.gov.marine.basiclib.support.http.error.ExceptionHandle;
+import mo.gov.marine.basiclib.support.http.wrapper.ResultStatus;
 import mo.gov.marine.basiclib.support.http.wrapper.ResultWrapper;
 import mo.gov.marine.basiclib.util.ChangeLanguageHelper;
 
@@ -33,25 +34,25 @@ public class TidalViewModel extends ViewModel {
      */
     public void dataTide(String date) {
         final MediatorLiveData mliveData = getDataTideLiveData();
-        mliveData.setValue(new ResultWrapper(-102, null));
+        mliveData.setValue(new ResultWrapper(ResultStatus.LOADING, null));
         TidalApi.getInstance().dataTide(date, new ApiCallback<TidalRes>() {
             @Override
             public void onSuccess(TidalRes response) {
                 //执行成功的流程
-                mliveData.setValue(new ResultWrapper(1, response, ""));
+                mliveData.setValue(new ResultWrapper(ResultStatus.SUCCESS, response, ""));
             }
 
             @Override
             public void onFailed(String error) {
                 //执行失败的流程
                 //错误处理
-                mliveData.setValue(new ResultWrapper(0, error));
+                mliveData.setValue(new ResultWrapper(ResultStatus.FAILURE, error));
             }
 
             @Override
             public void onException(Throwable e) {
                 //执行失败的流程
-                mliveData.setValue(new ResultWrapper(-1, ExceptionHandle.handleException(e).getMessage()));
+                mliveData.setValue(new ResultWrapper(ResultStatus.ERROR, ExceptionHandle.handleException(e).getMessage()));
             }
         });
     }
@@ -72,27 +73,27 @@ public class TidalViewModel extends ViewModel {
      */
     public void dataTideDownload() {
         final MediatorLiveData mliveData = getDataTidDownloadLiveData();
-        mliveData.setValue(new ResultWrapper(-102, null));
+        mliveData.setValue(new ResultWrapper(ResultStatus.LOADING, null));
         // The language is read when the request is sent, so the response follows the language in
         // effect at call time.
         TidalApi.getInstance().dataTideDownload(new ApiCallback<TidalDownloadRes>() {
             @Override
             public void onSuccess(TidalDownloadRes response) {
                 //执行成功的流程
-                mliveData.setValue(new ResultWrapper(1, response, ""));
+                mliveData.setValue(new ResultWrapper(ResultStatus.SUCCESS, response, ""));
             }
 
             @Override
             public void onFailed(String error) {
                 //执行失败的流程
                 //错误处理
-                mliveData.setValue(new ResultWrapper(0, error));
+                mliveData.setValue(new ResultWrapper(ResultStatus.FAILURE, error));
             }
 
             @Override
             public void onException(Throwable e) {
                 //执行失败的流程
-                mliveData.setValue(new ResultWrapper(-1, ExceptionHandle.handleException(e).getMessage()));
+                mliveData.setValue(new ResultWrapper(ResultStatus.ERROR, ExceptionHandle.handleException(e).getMessage()));
             }
         }, ChangeLanguageHelper.getLang());
     }

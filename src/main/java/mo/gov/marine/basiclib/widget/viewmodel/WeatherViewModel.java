@@ -7,6 +7,7 @@ import mo.gov.marine.basiclib.api.weather.WeatherApi;
 import mo.gov.marine.basiclib.api.weather.dto.WeatherRes;
 import mo.gov.marine.basiclib.support.http.callback.ApiCallback;
 import mo.gov.marine.basiclib.support.http.error.ExceptionHandle;
+import mo.gov.marine.basiclib.support.http.wrapper.ResultStatus;
 import mo.gov.marine.basiclib.support.http.wrapper.ResultWrapper;
 
 /**
@@ -30,25 +31,25 @@ public class WeatherViewModel extends ViewModel {
      */
     public void cActualBrief() {
         final MediatorLiveData mliveData = getWeatherLiveData();
-        mliveData.setValue(new ResultWrapper(-102, null));
+        mliveData.setValue(new ResultWrapper(ResultStatus.LOADING, null));
         WeatherApi.getInstance().cActualBrief(new ApiCallback<WeatherRes>() {
             @Override
             public void onSuccess(WeatherRes response) {
                 //执行成功的流程
-                mliveData.setValue(new ResultWrapper(1, response, ""));
+                mliveData.setValue(new ResultWrapper(ResultStatus.SUCCESS, response, ""));
             }
 
             @Override
             public void onFailed(String error) {
                 //执行失败的流程
                 //错误处理
-                mliveData.setValue(new ResultWrapper(0, error));
+                mliveData.setValue(new ResultWrapper(ResultStatus.FAILURE, error));
             }
 
             @Override
             public void onException(Throwable e) {
                 //执行失败的流程
-                mliveData.setValue(new ResultWrapper(-1, ExceptionHandle.handleException(e).getMessage()));
+                mliveData.setValue(new ResultWrapper(ResultStatus.ERROR, ExceptionHandle.handleException(e).getMessage()));
             }
         });
 
