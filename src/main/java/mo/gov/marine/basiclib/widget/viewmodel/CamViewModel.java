@@ -37,14 +37,14 @@ public class CamViewModel extends ViewModel {
         return dataCamLinkLiveData;
     }
 
-    public void dataCam(String pier, int camAmount) {
+    public void dataCam(String language, int camType) {
         MediatorLiveData<ResultWrapper<CamRes>> liveData = getDataCamLiveData();
         // LiveData.setValue must run on the main thread, so this method and the callbacks below
         // must run there too.
         liveData.setValue(new ResultWrapper<>(ResultStatus.LOADING, null));
         // Nothing cancels an earlier request, so with overlapping calls both write here and the
         // last callback to arrive wins.
-        CamApi.getInstance().dataCam(pier, camAmount, new ApiCallback<CamRes>() {
+        CamApi.getInstance().dataCam(language, camType, new ApiCallback<CamRes>() {
             @Override
             public void onSuccess(CamRes res) {
                 liveData.setValue(new ResultWrapper<>(ResultStatus.SUCCESS, res, ""));
@@ -62,10 +62,10 @@ public class CamViewModel extends ViewModel {
         });
     }
 
-    public void dataCamLink(String linkId) {
+    public void dataCamLink(String folderName) {
         MediatorLiveData<ResultWrapper<CamLinkInfo>> liveData = getDataCamLinkLiveData();
         liveData.setValue(new ResultWrapper<>(ResultStatus.LOADING, null));
-        CamApi.getInstance().dataCamLink(linkId, new ApiCallback<CamLinkInfo>() {
+        CamApi.getInstance().dataCamLink(folderName, new ApiCallback<CamLinkInfo>() {
             @Override
             public void onSuccess(CamLinkInfo res) {
                 liveData.setValue(new ResultWrapper<>(ResultStatus.SUCCESS, res, ""));

@@ -109,15 +109,15 @@ public class FlightViewModel extends ViewModel {
      * Returns the Cancelable from FlightApi so the caller can drop a departure request. The
      * queries after this pair return nothing and cannot be cancelled.
      */
-    public Cancelable dataDeparture(final String language, String local) {
+    public Cancelable dataDeparture(final String local, String language) {
         MediatorLiveData<ResultWrapper<FlightDepartureRes>> liveData = getDataDepartureLiveData();
         liveData.setValue(new ResultWrapper<>(ResultStatus.LOADING, null));
-        return FlightApi.getInstance().dataDeparture(language, local, new ApiCallback<FlightDepartureRes>() {
+        return FlightApi.getInstance().dataDeparture(local, language, new ApiCallback<FlightDepartureRes>() {
             @Override
             public void onSuccess(FlightDepartureRes res) {
-                // The result is tagged with the requested language, not the local argument, which
-                // only goes to the API. A null res would throw here before anything is posted.
-                res.setLocal(language);
+                // The result is tagged with the requested port code, not the language, which only
+                // goes to the API. A null res would throw here before anything is posted.
+                res.setLocal(local);
                 liveData.setValue(new ResultWrapper<>(ResultStatus.SUCCESS, res, ""));
             }
 
@@ -137,14 +137,14 @@ public class FlightViewModel extends ViewModel {
      * Same contract as dataDeparture, for arrivals; the returned Cancelable is the only way to
      * stop the request.
      */
-    public Cancelable dataArrival(final String language, String local) {
+    public Cancelable dataArrival(final String local, String language) {
         MediatorLiveData<ResultWrapper<FlightArrivalRes>> liveData = getDataArrivalLiveData();
         liveData.setValue(new ResultWrapper<>(ResultStatus.LOADING, null));
-        return FlightApi.getInstance().dataArrival(language, local, new ApiCallback<FlightArrivalRes>() {
+        return FlightApi.getInstance().dataArrival(local, language, new ApiCallback<FlightArrivalRes>() {
             @Override
             public void onSuccess(FlightArrivalRes res) {
-                // Tagged with language as in dataDeparture.
-                res.setLocal(language);
+                // Tagged with the port code as in dataDeparture.
+                res.setLocal(local);
                 liveData.setValue(new ResultWrapper<>(ResultStatus.SUCCESS, res, ""));
             }
 
@@ -231,14 +231,14 @@ public class FlightViewModel extends ViewModel {
     }
 
     /**
-     * All four strings are forwarded unchanged; no format is checked here for date or method.
+     * All four strings are forwarded unchanged; no format is checked here for them.
      */
-    public void dataSchedule(String language, String pier, String date, String method) {
+    public void dataSchedule(String language, String source, String destination, String company) {
         MediatorLiveData<ResultWrapper<ScheduleRes>> liveData = getDataScheduleLiveData();
         liveData.setValue(new ResultWrapper<>(ResultStatus.LOADING, null));
         // An earlier, unfinished schedule query is not cancelled, so whichever callback arrives
         // last decides the posted value.
-        FlightApi.getInstance().dataSchedule(language, pier, date, method, new ApiCallback<ScheduleRes>() {
+        FlightApi.getInstance().dataSchedule(language, source, destination, company, new ApiCallback<ScheduleRes>() {
             @Override
             public void onSuccess(ScheduleRes res) {
                 liveData.setValue(new ResultWrapper<>(ResultStatus.SUCCESS, res, ""));
@@ -257,12 +257,12 @@ public class FlightViewModel extends ViewModel {
     }
 
     /**
-     * pier is the only input; a repeated call posts the loading code again before the new result.
+     * language is the only input; a repeated call posts the loading code again before the new result.
      */
-    public void dataFisherSchedule(String pier) {
+    public void dataFisherSchedule(String language) {
         MediatorLiveData<ResultWrapper<FisherScheduleRes>> liveData = getDataFisherScheduleLiveData();
         liveData.setValue(new ResultWrapper<>(ResultStatus.LOADING, null));
-        FlightApi.getInstance().dataFisherSchedule(pier, new ApiCallback<FisherScheduleRes>() {
+        FlightApi.getInstance().dataFisherSchedule(language, new ApiCallback<FisherScheduleRes>() {
             @Override
             public void onSuccess(FisherScheduleRes res) {
                 liveData.setValue(new ResultWrapper<>(ResultStatus.SUCCESS, res, ""));
@@ -307,12 +307,12 @@ public class FlightViewModel extends ViewModel {
 
     /**
      * Uses WebLinkRes from the notices API, the same type NoticeViewModel uses for its web links.
-     * type and id go to the API unchanged.
+     * title and language go to the API unchanged.
      */
-    public void dataTourScheduleWeb(String type, String id) {
+    public void dataTourScheduleWeb(String title, String language) {
         MediatorLiveData<ResultWrapper<WebLinkRes>> liveData = getDataTourScheduleWebLiveData();
         liveData.setValue(new ResultWrapper<>(ResultStatus.LOADING, null));
-        FlightApi.getInstance().dataTourScheduleWeb(type, id, new ApiCallback<WebLinkRes>() {
+        FlightApi.getInstance().dataTourScheduleWeb(title, language, new ApiCallback<WebLinkRes>() {
             @Override
             public void onSuccess(WebLinkRes res) {
                 liveData.setValue(new ResultWrapper<>(ResultStatus.SUCCESS, res, ""));

@@ -27,12 +27,12 @@ public class PushViewModel extends ViewModel {
         return saveClientLiveData;
     }
 
-    public void saveClient(String appCode, String token, boolean isCheck) {
+    public void saveClient(String token, String versionCode, boolean isCheck) {
         // setValue must run on the main thread, so saveClient and these callbacks must run on it.
         final MediatorLiveData mliveData = getSaveClientLiveData();
         // Observers receive -102 before any outcome from the callbacks.
         mliveData.setValue(new ResultWrapper(ResultStatus.LOADING, null));
-        PushApi.getInstance().saveClient(appCode, token, isCheck, new ApiCallback<PushRes>() {
+        PushApi.getInstance().saveClient(token, versionCode, isCheck, new ApiCallback<PushRes>() {
             @Override
             public void onSuccess(PushRes response) {
                 //\u6267\u884c\u6210\u529f\u7684\u6d41\u7a0b

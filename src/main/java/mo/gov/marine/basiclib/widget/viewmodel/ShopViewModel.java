@@ -52,10 +52,10 @@ public class ShopViewModel extends ViewModel {
      * Posts -102 first. It then posts 1 with the response, 0 with the error string, or -1 with the
      * message from ExceptionHandle.
      */
-    public void dataShopCategory(String language, String name) {
+    public void dataShopCategory(String local, String language) {
         final MediatorLiveData mliveData = getDataShopCategoryLiveData();
         mliveData.setValue(new ResultWrapper(ResultStatus.LOADING, null));
-        ShopApi.getInstance().dataShopCategory(language, name, new ApiCallback<ShopCategoryRes>() {
+        ShopApi.getInstance().dataShopCategory(local, language, new ApiCallback<ShopCategoryRes>() {
             @Override
             public void onSuccess(ShopCategoryRes response) {
                 //执行成功的流程
@@ -79,13 +79,13 @@ public class ShopViewModel extends ViewModel {
     }
 
     /**
-     * Follows the same status sequence as dataShopCategory. Name and address are passed on
-     * unchanged.
+     * Follows the same status sequence as dataShopCategory. The port code and shop id are passed
+     * on unchanged.
      */
-    public void dataShop(String language, String name, String address) {
+    public void dataShop(String local, String language, String shopId) {
         final MediatorLiveData mliveData = getDataShopLiveData();
         mliveData.setValue(new ResultWrapper(ResultStatus.LOADING, null));
-        ShopApi.getInstance().dataShop(language, name, address, new ApiCallback<ShopInfo>() {
+        ShopApi.getInstance().dataShop(local, language, shopId, new ApiCallback<ShopInfo>() {
             @Override
             public void onSuccess(ShopInfo response) {
                 //执行成功的流程
@@ -111,10 +111,10 @@ public class ShopViewModel extends ViewModel {
      * Follows the same status sequence. The keyword is sent as given, with no trimming or empty
      * check here.
      */
-    public void searchShop(String language, String keyword) {
+    public void searchShop(String local, String keyword) {
         final MediatorLiveData mliveData = getSearchShopLiveData();
         mliveData.setValue(new ResultWrapper(ResultStatus.LOADING, null));
-        ShopApi.getInstance().searchShop(language, keyword, new ApiCallback<SearchShopRes>() {
+        ShopApi.getInstance().searchShop(local, keyword, new ApiCallback<SearchShopRes>() {
             @Override
             public void onSuccess(SearchShopRes response) {
                 //执行成功的流程
