@@ -63,7 +63,7 @@ public interface ServerRepository {
      * Same path as DATA_WEB_LINK_URL; here the title is passed as a query parameter.
      */
     String DATA_TOUR_SCHEDULE_WEB_XML_URL = DISPLAY_INFO_URL + "/dataWebLink.aspx";
-    String DATA_FINISHER_SCHEDULE_XML_URL = DISPLAY_INFO_URL + "/dataFisherScheduleXML.aspx";
+    String DATA_FISHER_SCHEDULE_XML_URL = DISPLAY_INFO_URL + "/dataFisherScheduleXML.aspx";
 
     /**
      * camera

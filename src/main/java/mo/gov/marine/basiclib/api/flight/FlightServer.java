@@ -19,22 +19,20 @@ import retrofit2.http.Query;
 
 /**
  * Paths are relative to DOMAIN, the base URL FlightApi builds this service with. Each method
- * yields one XML response, parsed into its DTO, as an Observable. In dataDeparture and dataArrival
- * the Java parameter is named global but is sent under the query key "local"; renaming it does not
- * change the request. The dataSchedule timestamp is the random four-digit string from FlightApi.
- * DATA_FINISHER_SCHEDULE_XML_URL resolves to dataFisherScheduleXML.aspx.
+ * yields one XML response, parsed into its DTO, as an Observable. The dataSchedule timestamp is
+ * the random four-digit string from FlightApi.
  */
 interface FlightServer {
 
     // 航班查詢出港
     @GET(ServerRepository.DATA_DEPARTURE_XML_URL)
     @Headers({"Content-Type: application/xml", "Accept: */*"})
-    Observable<FlightDepartureRes> dataDeparture(@Query("local") String global, @Query("lang") String lang);
+    Observable<FlightDepartureRes> dataDeparture(@Query("local") String local, @Query("lang") String lang);
 
     // 航班查詢入港
     @GET(ServerRepository.DATA_ARRIVAL_XML_URL)
     @Headers({"Content-Type: application/xml", "Accept: */*"})
-    Observable<FlightArrivalRes> dataArrival(@Query("local") String global, @Query("lang") String lang);
+    Observable<FlightArrivalRes> dataArrival(@Query("local") String local, @Query("lang") String lang);
 
     // 碼頭查詢
     @GET(ServerRepository.DATA_PORT_XML_URL)
@@ -58,7 +56,7 @@ interface FlightServer {
                                          @Query("company") String company, @Query("timestamp") String timestamp);
 
     // 漁人碼頭旅遊時刻表
-    @GET(ServerRepository.DATA_FINISHER_SCHEDULE_XML_URL)
+    @GET(ServerRepository.DATA_FISHER_SCHEDULE_XML_URL)
     @Headers({"Content-Type: application/xml", "Accept: */*"})
     Observable<FisherScheduleRes> dataFisherSchedule(@Query("lang") String lang);
 
