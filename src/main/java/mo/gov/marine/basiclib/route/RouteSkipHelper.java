@@ -124,20 +124,20 @@ public class RouteSkipHelper {
                     int language = ChangeLanguageHelper.LANG;
                     // LANG 1 gives tc, 2 en, 3 pt, 4 sc, and any other value falls back to tc.
                     switch (language) {
-                        case 1:
+                        case ChangeLanguageHelper.TRADITIONAL_CHINESE:
                             type = type + "?a_id=1651569114&myheader=0&lang=tc";
 
                             break;
-                        case 2:
+                        case ChangeLanguageHelper.ENGLISH:
                             type = type + "?a_id=1651569114&myheader=0&lang=en";
 
                             break;
-                        case 3:
+                        case ChangeLanguageHelper.PORTUGUESE:
 
                             type = type + "?a_id=1651569114&myheader=0&lang=pt";
 
                             break;
-                        case 4:
+                        case ChangeLanguageHelper.SIMPLIFIED_CHINESE:
 
                             type = type + "?a_id=1651569114&myheader=0&lang=sc";
                             break;
@@ -202,13 +202,13 @@ public class RouteSkipHelper {
                     // The server numbers languages differently: LANG 1→2, 2→3, 3→4, and 4 or any
                     // other value→1.
                     switch (language) {
-                        case 1:
+                        case ChangeLanguageHelper.TRADITIONAL_CHINESE:
                             language = 2;
                             break;
-                        case 2:
+                        case ChangeLanguageHelper.ENGLISH:
                             language = 3;
                             break;
-                        case 3:
+                        case ChangeLanguageHelper.PORTUGUESE:
                             language = 4;
                             break;
                         default:

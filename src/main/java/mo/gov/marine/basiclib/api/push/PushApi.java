@@ -40,13 +40,13 @@ public class PushApi {
     public void saveClient(String token, String versionCode, boolean openPush, ApiCallback<PushRes> callback) {
         String language = "en";
         switch (ChangeLanguageHelper.LANG) {
-            case 1:
+            case ChangeLanguageHelper.TRADITIONAL_CHINESE:
                 language = "zh_TW";
                 break;
-            case 3:
+            case ChangeLanguageHelper.PORTUGUESE:
                 language = "pt";
                 break;
-            case 4:
+            case ChangeLanguageHelper.SIMPLIFIED_CHINESE:
                 language = "zh_CN";
                 break;
         }
