@@ -40,7 +40,7 @@ public final class InertiaTimerTask extends TimerTask {
         if (Math.abs(mCurrentVelocityY) >= 0F
                 && Math.abs(mCurrentVelocityY) <= 20F) {
             mWheelView.cancelFuture();
-            mWheelView.getHandler().sendEmptyMessage(2000);
+            mWheelView.getHandler().sendEmptyMessage(WheelView.WHAT_SMOOTH_SCROLL);
             return;
         }
         // 在当前的基础上进行偏移
@@ -73,7 +73,7 @@ public final class InertiaTimerTask extends TimerTask {
         } else {
             mCurrentVelocityY -= 20F;
         }
-        mWheelView.getHandler().sendEmptyMessage(1000);
+        mWheelView.getHandler().sendEmptyMessage(WheelView.WHAT_INVALIDATE);
     }
 
 }

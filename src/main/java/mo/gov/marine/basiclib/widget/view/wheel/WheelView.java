@@ -30,8 +30,8 @@ import mo.gov.marine.basiclib.R;
 public class WheelView extends View {
 
     // Handler messages: redraw, settle on the nearest item, report the selected item.
-    private static final int WHAT_INVALIDATE = 1000;
-    private static final int WHAT_SMOOTH_SCROLL = 2000;
+    static final int WHAT_INVALIDATE = 1000;
+    static final int WHAT_SMOOTH_SCROLL = 2000;
     private static final int WHAT_ITEM_SELECTED = 3000;
     // Items drawn above and below the centre one.
     private static final int HALF_VISIBLE = 2;
