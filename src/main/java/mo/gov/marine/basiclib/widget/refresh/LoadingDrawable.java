@@ -110,7 +110,7 @@ public class LoadingDrawable extends RefreshDrawable{
         canvas.translate(0, mOffset >> 1);
 
         // number of spokes to draw, up to 13 as the pull progresses
-        int alpha = (int) (13 * mPercent);
+        int spokes = (int) (13 * mPercent);
         if (isRunning()) {
 
             // spin by 30 degrees every 100 ms while refreshing
@@ -121,15 +121,15 @@ public class LoadingDrawable extends RefreshDrawable{
             // reposts and the spinning ends.
             handler.removeCallbacksAndMessages(null);
             handler.postDelayed(this::invalidateSelf, 100);
-        }else if(alpha>12){
-            mDegrees = (alpha-12) * 30;
+        }else if(spokes>12){
+            mDegrees = (spokes-12) * 30;
             mDegrees = (mDegrees < 360 - 30) ? mDegrees : 0;
             canvas.rotate(mDegrees,mCenterX,mCenterY);
         }
         Log.d("LoadingDrawable", "mDegrees:"+mDegrees);
         // Only spokes 0 to 12 are drawn, each 30° apart and 20 to 40px from the centre. Their
         // alpha runs from 0 to 240 in steps of 20.
-        for (int i = 0; i < alpha; i++) {
+        for (int i = 0; i < spokes; i++) {
             if (i <= 12) {
                 mPaint.setAlpha(i * 20);
                 canvas.drawLine(mCenterX, mCenterY - 20, mCenterX, mCenterY - 40, mPaint);
