@@ -23,7 +23,7 @@ public class LoadingDialog {
         Dialog dialog = new Dialog(context, R.style.basiclib_dialog_theme);
         View view = LayoutInflater.from(context).inflate(R.layout.basiclib_dialog_loading, null);
 
-        ImageView ivImg = (ImageView) view.findViewById(R.id.iv_pic);
+        ImageView ivImg = view.findViewById(R.id.iv_pic);
         Animation animation = AnimationUtils.loadAnimation(context, mo.gov.marine.skinlib.R.anim.skin_tip);
         animation.setInterpolator(new LinearInterpolator());
         ivImg.startAnimation(animation);

@@ -49,7 +49,7 @@ public class WarningAlertDialog extends Dialog {
         if (TextUtils.isEmpty(positive)) {
             positive = context.getString(R.string.determine);
         }
-        Button btnConfirm = (Button) view.findViewById(R.id.btn_warning_confirm);
+        Button btnConfirm = view.findViewById(R.id.btn_warning_confirm);
         btnConfirm.setText(positive);
         // The callback runs before dismiss(). With no callback, the button only dismisses.
         btnConfirm.setOnClickListener(v -> {
@@ -60,7 +60,7 @@ public class WarningAlertDialog extends Dialog {
         });
 
         View vLine = view.findViewById(R.id.v_line);
-        Button btnCancel = (Button) view.findViewById(R.id.btn_warning_cancel);
+        Button btnCancel = view.findViewById(R.id.btn_warning_cancel);
         // With no negative label, confirm is the only way out: the cancel button and divider are
         // hidden, and back and outside touches do nothing.
         if (TextUtils.isEmpty(negative)) {
@@ -100,7 +100,7 @@ public class WarningAlertDialog extends Dialog {
      * @param gravity 内容位于dialog的位置
      */
     public void setMessage(String msg, int gravity) {
-        TextView tvMsg = (TextView) view.findViewById(R.id.tv_warning_msg);
+        TextView tvMsg = view.findViewById(R.id.tv_warning_msg);
         tvMsg.setGravity(gravity);
         // An empty message leaves the view's visibility and text as they were, but the gravity is
         // still applied.

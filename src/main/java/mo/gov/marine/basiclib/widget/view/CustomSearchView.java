@@ -25,21 +25,21 @@ public class CustomSearchView extends SearchView {
     private void initSearchView() {
         /* Hint內容 */
         setQueryHint(getContext().getString(R.string.shop_hint));
-        // Framework-internal child views are looked up by name at runtime; each cast assumes the
+        // Framework-internal child views are looked up by name at runtime; each lookup assumes the
         // platform SearchView uses these view types.
-        LinearLayout search_plate = (LinearLayout) findViewById(getContext().getResources().getIdentifier("android:id/search_plate", null, null));
+        LinearLayout search_plate = findViewById(getContext().getResources().getIdentifier("android:id/search_plate", null, null));
         /* 將底線設定為透明 */
         search_plate.setBackgroundColor(Color.TRANSPARENT);
-        EditText txtSearch = ((EditText) findViewById(getContext().getResources().getIdentifier("android:id/search_src_text", null, null)));
+        EditText txtSearch = findViewById(getContext().getResources().getIdentifier("android:id/search_src_text", null, null));
         /* Hint字體顏色 */
-        txtSearch.setHintTextColor((getContext().getResources().getColor(mo.gov.marine.skinlib.R.color.skin_display_color)));
+        txtSearch.setHintTextColor(getContext().getResources().getColor(mo.gov.marine.skinlib.R.color.skin_display_color));
         /* hint位置設定成垂直置中 */
         ((LinearLayout.LayoutParams) txtSearch.getLayoutParams()).gravity = Gravity.CENTER_VERTICAL;
         /* 預設文字大小 */
         txtSearch.setTextSize(16);
         /* 預設文字顏色 */
         txtSearch.setTextColor(Color.BLACK);
-        ImageView icon = (ImageView) findViewById(getContext().getResources().getIdentifier("android:id/search_mag_icon", null, null));
+        ImageView icon = findViewById(getContext().getResources().getIdentifier("android:id/search_mag_icon", null, null));
         // The icon's params are edited in place and set back so the 16dp size and 4dp left margin
         // take effect.
         LinearLayout.LayoutParams searchParams = (LinearLayout.LayoutParams) icon.getLayoutParams();
