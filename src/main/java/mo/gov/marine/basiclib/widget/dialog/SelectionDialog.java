@@ -77,7 +77,7 @@ public class SelectionDialog extends Dialog {
                 return 0;
             }
         });
-        wheelView.setOnItemSelectedListener(index1 -> this.index = index1);
+        wheelView.setOnItemSelectedListener(selected -> this.index = selected);
 
 
         // A full-width sheet pinned to the bottom. Zero decor padding and a transparent background
