@@ -61,7 +61,7 @@ public class TidalViewModel extends ViewModel {
      * Creates the LiveData on first access. The field is not synchronized, so callers must stay on
      * the main thread.
      */
-    public MediatorLiveData<ResultWrapper<TidalDownloadRes>> getDataTidDownloadLiveData() {
+    public MediatorLiveData<ResultWrapper<TidalDownloadRes>> getDataTideDownloadLiveData() {
         if (dataTideDownloadLiveData == null) {
             dataTideDownloadLiveData = new MediatorLiveData<>();
         }
@@ -72,7 +72,7 @@ public class TidalViewModel extends ViewModel {
      * Call on the main thread, since setValue runs both here and in the callbacks.
      */
     public void dataTideDownload() {
-        final MediatorLiveData mliveData = getDataTidDownloadLiveData();
+        final MediatorLiveData mliveData = getDataTideDownloadLiveData();
         mliveData.setValue(new ResultWrapper(ResultStatus.LOADING, null));
         // The language is read when the request is sent, so the response follows the language in
         // effect at call time.

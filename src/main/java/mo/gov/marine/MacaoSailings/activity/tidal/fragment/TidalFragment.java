@@ -146,7 +146,7 @@ public class TidalFragment extends Fragment {
         // Observers use the view lifecycle owner, so a re-created view does not pile up duplicate
         // callbacks.
         viewModel.getDataTideLiveData().observe(getViewLifecycleOwner(), this::dataTideChange);
-        viewModel.getDataTidDownloadLiveData().observe(getViewLifecycleOwner(), this::dataTideDownloadChange);
+        viewModel.getDataTideDownloadLiveData().observe(getViewLifecycleOwner(), this::dataTideDownloadChange);
     }
 
     private void initView(View root) {
