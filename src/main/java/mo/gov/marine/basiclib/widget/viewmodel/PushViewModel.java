@@ -35,8 +35,8 @@ public class PushViewModel extends ViewModel {
         PushApi.getInstance().saveClient(token, versionCode, isCheck, new ApiCallback<PushRes>() {
             @Override
             public void onSuccess(PushRes response) {
-                //\u6267\u884c\u6210\u529f\u7684\u6d41\u7a0b
-                Log.d("\u6ce8\u518c\u5230push\u670d\u52a1\u5668", "onSuccess: " + "Msg:" + response.getMsg() + "...Action:" + response.getAction());
+                //执行成功的流程
+                Log.d("注册到push服务器", "onSuccess: " + "Msg:" + response.getMsg() + "...Action:" + response.getAction());
                 // The preference is stored only when the action is exactly "true". Any other
                 // value, including null, leaves it unchanged.
                 if ("true".equals(response.getAction())) {
@@ -51,16 +51,16 @@ public class PushViewModel extends ViewModel {
 
             @Override
             public void onFailed(String error) {
-                //\u6267\u884c\u5931\u8d25\u7684\u6d41\u7a0b
-                //\u9519\u8bef\u5904\u7406
-                Log.e("\u6ce8\u518c\u5230push\u670d\u52a1\u5668onFailed", "onFailed: " + error);
+                //执行失败的流程
+                //错误处理
+                Log.e("注册到push服务器onFailed", "onFailed: " + error);
                 mliveData.setValue(new ResultWrapper(ResultStatus.FAILURE, error));
             }
 
             @Override
             public void onException(Throwable e) {
-                Log.e("\u6ce8\u518c\u5230push\u670d\u52a1\u5668onException", "onException: " + e.getMessage());
-                //\u6267\u884c\u5931\u8d25\u7684\u6d41\u7a0b
+                Log.e("注册到push服务器onException", "onException: " + e.getMessage());
+                //执行失败的流程
                 mliveData.setValue(new ResultWrapper(ResultStatus.ERROR, ExceptionHandle.handleException(e).getMessage()));
             }
         });
