@@ -179,7 +179,7 @@ public class MainActivity extends BaseActivity implements OnClickListener {
         findViewById(R.id.iv_title_icon).setVisibility(View.VISIBLE);
 
         // Language setting 3 gets a 15sp title; other languages keep the toolbar's default size.
-        if (ChangeLanguageHelper.LANG == 3) {
+        if (ChangeLanguageHelper.LANG == ChangeLanguageHelper.PORTUGUESE) {
             ((TextView) findViewById(R.id.tv_toolbar_title)).setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         }
     }
@@ -369,21 +369,21 @@ public class MainActivity extends BaseActivity implements OnClickListener {
                 // and empty texts are dropped. An empty result hides the news strip in setNewMsg.
                 if (message != null && message.size() > 0) {
                     switch (ChangeLanguageHelper.LANG) {
-                        case 1:
+                        case ChangeLanguageHelper.TRADITIONAL_CHINESE:
                             for (NoticesMessageInfo noticesMessageInfo : message) {
                                 if (!TextUtils.isEmpty(noticesMessageInfo.getTextChn())) {
                                     list.add(noticesMessageInfo.getTextChn());
                                 }
                             }
                             break;
-                        case 4:
+                        case ChangeLanguageHelper.SIMPLIFIED_CHINESE:
                             for (NoticesMessageInfo noticesMessageInfo : message) {
                                 if (!TextUtils.isEmpty(noticesMessageInfo.getTextSc())) {
                                     list.add(noticesMessageInfo.getTextSc());
                                 }
                             }
                             break;
-                        case 3:
+                        case ChangeLanguageHelper.PORTUGUESE:
                             for (NoticesMessageInfo noticesMessageInfo : message) {
                                 if (!TextUtils.isEmpty(noticesMessageInfo.getTextPrt())) {
                                     list.add(noticesMessageInfo.getTextPrt());
@@ -419,17 +419,17 @@ public class MainActivity extends BaseActivity implements OnClickListener {
                     String determine;
                     String cancel;
                     switch (ChangeLanguageHelper.LANG) {
-                        case 1:
+                        case ChangeLanguageHelper.TRADITIONAL_CHINESE:
                             msg = infoList.getTextChn();
                             determine = infoList.getOptions().getOption().get(0).getTextChn();
                             cancel = infoList.getOptions().getOption().get(1).getTextChn();
                             break;
-                        case 4:
+                        case ChangeLanguageHelper.SIMPLIFIED_CHINESE:
                             msg = infoList.getTextSc();
                             determine = infoList.getOptions().getOption().get(0).getTextSc();
                             cancel = infoList.getOptions().getOption().get(1).getTextSc();
                             break;
-                        case 3:
+                        case ChangeLanguageHelper.PORTUGUESE:
                             msg = infoList.getTextPrt();
                             determine = infoList.getOptions().getOption().get(0).getTextPrt();
                             cancel = infoList.getOptions().getOption().get(1).getTextPrt();

@@ -42,7 +42,7 @@ public class MainMenuAdapter extends RecyclerView.Adapter {
         MenuViewHolder menuViewHolder = (MenuViewHolder) viewHolder;
         // The minimum line count is set on every bind because holders are recycled. It is 2 when
         // LANG is 1 or 4 and 3 otherwise, which keeps item heights even within one language.
-        if (ChangeLanguageHelper.LANG == 1 || ChangeLanguageHelper.LANG == 4) {
+        if (ChangeLanguageHelper.LANG == ChangeLanguageHelper.TRADITIONAL_CHINESE || ChangeLanguageHelper.LANG == ChangeLanguageHelper.SIMPLIFIED_CHINESE) {
             menuViewHolder.tv_name.setMinLines(2);
         } else {
             menuViewHolder.tv_name.setMinLines(3);

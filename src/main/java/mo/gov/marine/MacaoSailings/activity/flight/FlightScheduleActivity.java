@@ -319,11 +319,11 @@ public class FlightScheduleActivity extends BaseActivity {
      */
     private String getPortName(PortInfo info) {
         switch (ChangeLanguageHelper.LANG) {
-            case 1:
+            case ChangeLanguageHelper.TRADITIONAL_CHINESE:
                 return info.getNameChn();
-            case 3:
+            case ChangeLanguageHelper.PORTUGUESE:
                 return info.getNamePrt();
-            case 4:
+            case ChangeLanguageHelper.SIMPLIFIED_CHINESE:
                 return info.getNameSc();
             default:
                 return info.getNameEng();
@@ -332,11 +332,11 @@ public class FlightScheduleActivity extends BaseActivity {
 
     private String getCompanyName(CompanyInfo info) {
         switch (ChangeLanguageHelper.LANG) {
-            case 1:
+            case ChangeLanguageHelper.TRADITIONAL_CHINESE:
                 return info.getNameChn();
-            case 3:
+            case ChangeLanguageHelper.PORTUGUESE:
                 return info.getNamePrt();
-            case 4:
+            case ChangeLanguageHelper.SIMPLIFIED_CHINESE:
                 return info.getNameSc();
             default:
                 return info.getNameEng();

@@ -174,13 +174,13 @@ public class SettingActivity extends BaseActivity {
         // anything else to 2. The switch in onItemSelected reverses this mapping, so both must
         // follow the spinner's item order.
         switch (ChangeLanguageHelper.LANG) {
-            case 1:
+            case ChangeLanguageHelper.TRADITIONAL_CHINESE:
                 selectLanguage = 0;
                 break;
-            case 3:
+            case ChangeLanguageHelper.PORTUGUESE:
                 selectLanguage = 3;
                 break;
-            case 4:
+            case ChangeLanguageHelper.SIMPLIFIED_CHINESE:
                 selectLanguage = 1;
                 break;
             default:
@@ -197,17 +197,17 @@ public class SettingActivity extends BaseActivity {
                 selectLanguage = position;
                 switch (selectLanguage) {
                     case 0:
-                        ChangeLanguageHelper.changeLanguage(SettingActivity.this, 1);
+                        ChangeLanguageHelper.changeLanguage(SettingActivity.this, ChangeLanguageHelper.TRADITIONAL_CHINESE);
                         break;
                     case 1:
-                        ChangeLanguageHelper.changeLanguage(SettingActivity.this, 4);
+                        ChangeLanguageHelper.changeLanguage(SettingActivity.this, ChangeLanguageHelper.SIMPLIFIED_CHINESE);
                         break;
                     case 3:
-                        ChangeLanguageHelper.changeLanguage(SettingActivity.this, 3);
+                        ChangeLanguageHelper.changeLanguage(SettingActivity.this, ChangeLanguageHelper.PORTUGUESE);
                         break;
                     case 2:
                     default:
-                        ChangeLanguageHelper.changeLanguage(SettingActivity.this, 2);
+                        ChangeLanguageHelper.changeLanguage(SettingActivity.this, ChangeLanguageHelper.ENGLISH);
                         break;
                 }
                 // With CLEAR_TOP, MainActivity is restarted and the screens above it, this one

@@ -87,21 +87,21 @@ public class ShopDetailsActivity extends BaseActivity {
         // Language 1 uses the Chn fields, 3 Prt, 4 Sc. Any other value, including 2, uses the
         // English fields.
         switch (ChangeLanguageHelper.LANG) {
-            case 1:
+            case ChangeLanguageHelper.TRADITIONAL_CHINESE:
                 name = shopInfo.getName().getNameChn();
                 cat = shopInfo.getCategory().getCatListChn();
                 loc = shopInfo.getLocation().getLocationChn();
                 hour = shopInfo.getOfficeHour().getOfficeHourChn();
                 desc = shopInfo.getDescription().getDescriptionChn();
                 break;
-            case 3:
+            case ChangeLanguageHelper.PORTUGUESE:
                 name = shopInfo.getName().getNamePrt();
                 cat = shopInfo.getCategory().getCatListPrt();
                 loc = shopInfo.getLocation().getLocationPrt();
                 hour = shopInfo.getOfficeHour().getOfficeHourPrt();
                 desc = shopInfo.getDescription().getDescriptionPrt();
                 break;
-            case 4:
+            case ChangeLanguageHelper.SIMPLIFIED_CHINESE:
                 name = shopInfo.getName().getNameSc();
                 cat = shopInfo.getCategory().getCatListSc();
                 loc = shopInfo.getLocation().getLocationSc();

@@ -114,16 +114,16 @@ public class ShopSearchActivity extends BaseActivity {
         TextView name = view.findViewById(R.id.tv_search_tip);
         // Same language choice as the details screen. 2 and unknown values show the English name.
         switch (ChangeLanguageHelper.LANG) {
-            case 1:
+            case ChangeLanguageHelper.TRADITIONAL_CHINESE:
                 name.setText(shopInfo.getNameChn());
                 break;
-            case 3:
+            case ChangeLanguageHelper.PORTUGUESE:
                 name.setText(shopInfo.getNamePrt());
                 break;
-            case 4:
+            case ChangeLanguageHelper.SIMPLIFIED_CHINESE:
                 name.setText(shopInfo.getNameSc());
                 break;
-            case 2:
+            case ChangeLanguageHelper.ENGLISH:
             default:
                 name.setText(shopInfo.getNameEng());
                 break;

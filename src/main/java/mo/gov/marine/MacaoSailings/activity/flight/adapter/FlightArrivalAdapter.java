@@ -73,28 +73,28 @@ public class FlightArrivalAdapter extends RecyclerView.Adapter {
         // Source, status, vessel and company are read without null checks, so each must be
         // present.
         switch (ChangeLanguageHelper.LANG) {
-            case 1://CHN
+            case ChangeLanguageHelper.TRADITIONAL_CHINESE:
                 viewHolder.tv_departure_flight.setText(dataInfo.getSource().getNameChn());
                 status = dataInfo.getStatus().getTextChn();
                 vesselName = dataInfo.getVessel().getVesselChn();
                 vesselType = dataInfo.getVessel().getVesselTypeChn();
                 companyName = dataInfo.getCompany().getCompanyNameChn();
                 break;
-            case 2://ENG
+            case ChangeLanguageHelper.ENGLISH:
                 viewHolder.tv_departure_flight.setText(dataInfo.getSource().getNameEng());
                 status = dataInfo.getStatus().getTextEng();
                 vesselName = dataInfo.getVessel().getVesselEng();
                 vesselType = dataInfo.getVessel().getVesselTypeEng();
                 companyName = dataInfo.getCompany().getCompanyNameEng();
                 break;
-            case 3://PRT
+            case ChangeLanguageHelper.PORTUGUESE:
                 viewHolder.tv_departure_flight.setText(dataInfo.getSource().getNamePrt());
                 status = dataInfo.getStatus().getTextPrt();
                 vesselName = dataInfo.getVessel().getVesselPrt();
                 vesselType = dataInfo.getVessel().getVesselTypePrt();
                 companyName = dataInfo.getCompany().getCompanyNamePrt();
                 break;
-            case 4://SC
+            case ChangeLanguageHelper.SIMPLIFIED_CHINESE:
                 viewHolder.tv_departure_flight.setText(dataInfo.getSource().getNameSc());
                 status = dataInfo.getStatus().getTextSc();
                 vesselName = dataInfo.getVessel().getVesselSc();

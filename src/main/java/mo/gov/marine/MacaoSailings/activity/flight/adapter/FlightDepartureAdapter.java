@@ -78,28 +78,28 @@ public class FlightDepartureAdapter extends RecyclerView.Adapter {
         // Destination, status, vessel and company are read without null checks, so each must be
         // present.
         switch (ChangeLanguageHelper.LANG) {
-            case 1://CHN
+            case ChangeLanguageHelper.TRADITIONAL_CHINESE:
                 viewHolder.tv_end_port_flight.setText(dataInfo.getDestination().getNameChn());
                 status = dataInfo.getStatus().getTextChn();
                 vesselName = dataInfo.getVessel().getVesselChn();
                 vesselType = dataInfo.getVessel().getVesselTypeChn();
                 companyName = dataInfo.getCompany().getCompanyNameChn();
                 break;
-            case 2://ENG
+            case ChangeLanguageHelper.ENGLISH:
                 viewHolder.tv_end_port_flight.setText(dataInfo.getDestination().getNameEng());
                 status = dataInfo.getStatus().getTextEng();
                 vesselName = dataInfo.getVessel().getVesselEng();
                 vesselType = dataInfo.getVessel().getVesselTypeEng();
                 companyName = dataInfo.getCompany().getCompanyNameEng();
                 break;
-            case 3://PRT
+            case ChangeLanguageHelper.PORTUGUESE:
                 viewHolder.tv_end_port_flight.setText(dataInfo.getDestination().getNamePrt());
                 status = dataInfo.getStatus().getTextPrt();
                 vesselName = dataInfo.getVessel().getVesselPrt();
                 vesselType = dataInfo.getVessel().getVesselTypePrt();
                 companyName = dataInfo.getCompany().getCompanyNamePrt();
                 break;
-            case 4://SC
+            case ChangeLanguageHelper.SIMPLIFIED_CHINESE:
                 viewHolder.tv_end_port_flight.setText(dataInfo.getDestination().getNameSc());
                 status = dataInfo.getStatus().getTextSc();
                 vesselName = dataInfo.getVessel().getVesselSc();

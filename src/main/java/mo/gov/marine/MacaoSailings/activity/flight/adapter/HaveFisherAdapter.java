@@ -57,13 +57,13 @@ public class HaveFisherAdapter extends RecyclerView.Adapter {
             default:
                 flightHolder.tv_company_institutions.setText(info.getCompany().getNameEng());
                 break;
-            case 1:
+            case ChangeLanguageHelper.TRADITIONAL_CHINESE:
                 flightHolder.tv_company_institutions.setText(info.getCompany().getNameChn());
                 break;
-            case 3:
+            case ChangeLanguageHelper.PORTUGUESE:
                 flightHolder.tv_company_institutions.setText(info.getCompany().getNamePrt());
                 break;
-            case 4:
+            case ChangeLanguageHelper.SIMPLIFIED_CHINESE:
                 flightHolder.tv_company_institutions.setText(info.getCompany().getNameSc());
                 break;
         }

@@ -58,15 +58,15 @@ public class HaveTourAdapter extends RecyclerView.Adapter {
                 flightHolder.tv_route.setText(info.getDestination().getNameEng());
                 flightHolder.tv_company_institutions.setText(info.getCompany().getCompanyNameEng());
                 break;
-            case 1:
+            case ChangeLanguageHelper.TRADITIONAL_CHINESE:
                 flightHolder.tv_route.setText(info.getDestination().getNameChn());
                 flightHolder.tv_company_institutions.setText(info.getCompany().getCompanyNameChn());
                 break;
-            case 3:
+            case ChangeLanguageHelper.PORTUGUESE:
                 flightHolder.tv_route.setText(info.getDestination().getNamePrt());
                 flightHolder.tv_company_institutions.setText(info.getCompany().getCompanyNamePrt());
                 break;
-            case 4:
+            case ChangeLanguageHelper.SIMPLIFIED_CHINESE:
                 flightHolder.tv_route.setText(info.getDestination().getNameSc());
                 flightHolder.tv_company_institutions.setText(info.getCompany().getCompanyNameSc());
                 break;

@@ -55,13 +55,13 @@ public class ScheduleAdapter extends RecyclerView.Adapter {
             default:
                 flightHolder.tv_name.setText(info.getCompany().getCompanyNameEng());
                 break;
-            case 1:
+            case ChangeLanguageHelper.TRADITIONAL_CHINESE:
                 flightHolder.tv_name.setText(info.getCompany().getCompanyNameChn());
                 break;
-            case 3:
+            case ChangeLanguageHelper.PORTUGUESE:
                 flightHolder.tv_name.setText(info.getCompany().getCompanyNamePrt());
                 break;
-            case 4:
+            case ChangeLanguageHelper.SIMPLIFIED_CHINESE:
                 flightHolder.tv_name.setText(info.getCompany().getCompanyNameSc());
                 break;
         }

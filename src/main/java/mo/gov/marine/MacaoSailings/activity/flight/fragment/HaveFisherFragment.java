@@ -94,13 +94,13 @@ public class HaveFisherFragment extends Fragment {
                                 detailsIntent.putExtra("KEY_FAMOUS", wrapper.getData().getDescription().getTextEng());
                                 break;
 
-                            case 1:
+                            case ChangeLanguageHelper.TRADITIONAL_CHINESE:
                                 detailsIntent.putExtra("KEY_FAMOUS", wrapper.getData().getDescription().getTextChn());
                                 break;
-                            case 3:
+                            case ChangeLanguageHelper.PORTUGUESE:
                                 detailsIntent.putExtra("KEY_FAMOUS", wrapper.getData().getDescription().getTextPrt());
                                 break;
-                            case 4:
+                            case ChangeLanguageHelper.SIMPLIFIED_CHINESE:
                                 detailsIntent.putExtra("KEY_FAMOUS", wrapper.getData().getDescription().getTextSc());
                                 break;
                         }

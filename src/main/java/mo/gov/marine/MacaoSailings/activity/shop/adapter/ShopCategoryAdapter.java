@@ -86,13 +86,13 @@ public class ShopCategoryAdapter extends BaseExpandableListAdapter {
         ImageView ivGroup = convertView.findViewById(R.id.iv_group);
         // 1: traditional Chinese, 3: Portuguese, 4: simplified Chinese, otherwise English
         switch (ChangeLanguageHelper.LANG) {
-            case 1:
+            case ChangeLanguageHelper.TRADITIONAL_CHINESE:
                 tvGroup.setText(data.get(groupPosition).getCategoryChn());
                 break;
-            case 3:
+            case ChangeLanguageHelper.PORTUGUESE:
                 tvGroup.setText(data.get(groupPosition).getCategoryPrt());
                 break;
-            case 4:
+            case ChangeLanguageHelper.SIMPLIFIED_CHINESE:
                 tvGroup.setText(data.get(groupPosition).getCategorySc());
                 break;
             default:
@@ -121,13 +121,13 @@ public class ShopCategoryAdapter extends BaseExpandableListAdapter {
         // Same language mapping as the group titles: 1, 3 and 4 pick their own field, any other
         // value picks English.
         switch (ChangeLanguageHelper.LANG) {
-            case 1:
+            case ChangeLanguageHelper.TRADITIONAL_CHINESE:
                 tvGroup.setText(shopInfo.getNameChn());
                 break;
-            case 3:
+            case ChangeLanguageHelper.PORTUGUESE:
                 tvGroup.setText(shopInfo.getNamePrt());
                 break;
-            case 4:
+            case ChangeLanguageHelper.SIMPLIFIED_CHINESE:
                 tvGroup.setText(shopInfo.getNameSc());
                 break;
             default:
