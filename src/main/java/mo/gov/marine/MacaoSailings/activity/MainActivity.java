@@ -61,6 +61,7 @@ import mo.gov.marine.basiclib.api.tidal.dto.TidalRes;
 import mo.gov.marine.basiclib.api.weather.dto.WeatherCustomInfo;
 import mo.gov.marine.basiclib.api.weather.dto.WeatherRes;
 import mo.gov.marine.basiclib.route.RouteSkipHelper;
+import mo.gov.marine.basiclib.support.http.wrapper.ResultStatus;
 import mo.gov.marine.basiclib.support.http.wrapper.ResultWrapper;
 import mo.gov.marine.basiclib.util.ChangeLanguageHelper;
 import mo.gov.marine.basiclib.util.ImageLoader;
@@ -358,9 +359,9 @@ public class MainActivity extends BaseActivity implements OnClickListener {
         // Code -102 is ignored without stopping the refresh spinner. Code 1 carries the data. Any
         // other code only stops the spinner.
         switch (resultWrapper.getCode()) {
-            case -102:
+            case ResultStatus.LOADING:
                 break;
-            case 1:
+            case ResultStatus.SUCCESS:
                 if (resultWrapper.getData() == null)
                     return;
                 List<NoticesMessageInfo> message = resultWrapper.getData().getNotices() != null ? resultWrapper.getData().getNotices().getMessage() : null;

@@ -35,6 +35,7 @@ import mo.gov.marine.basiclib.api.ServerRepository;
 import mo.gov.marine.basiclib.api.cam.dto.CamInfo;
 import mo.gov.marine.basiclib.api.cam.dto.CamLinkInfo;
 import mo.gov.marine.basiclib.api.cam.dto.CamRes;
+import mo.gov.marine.basiclib.support.http.wrapper.ResultStatus;
 import mo.gov.marine.basiclib.support.http.wrapper.ResultWrapper;
 import mo.gov.marine.basiclib.util.ChangeLanguageHelper;
 import mo.gov.marine.basiclib.util.ScreenUtil;
@@ -153,10 +154,10 @@ public class CamActivity extends BaseActivity {
      */
     private void dataCamChange(ResultWrapper<CamRes> wrapper) {
         switch (wrapper.getCode()) {
-            case -102:
+            case ResultStatus.LOADING:
                 showLoadingDialog();
                 break;
-            case 1:
+            case ResultStatus.SUCCESS:
                 hideLoadingDialog();
                 if (wrapper.getData() != null && wrapper.getData().getCam() != null && !wrapper.getData().getCam().isEmpty()) {
                     List<CamInfo> dataList = wrapper.getData().getCam();
@@ -226,9 +227,9 @@ public class CamActivity extends BaseActivity {
      */
     private void dataCamLinkChange(ResultWrapper<CamLinkInfo> wrapper) {
         switch (wrapper.getCode()) {
-            case -102:
+            case ResultStatus.LOADING:
                 break;
-            case 1:
+            case ResultStatus.SUCCESS:
                 try {
                     List<String> imgUrlList = new ArrayList<>();
                     if (wrapper.getData() != null) {

@@ -19,6 +19,7 @@ import mo.gov.marine.basiclib.api.flight.dto.PortInfo;
 import mo.gov.marine.basiclib.api.flight.dto.PortRes;
 import mo.gov.marine.basiclib.api.flight.dto.RouteInfo;
 import mo.gov.marine.basiclib.api.flight.dto.RouteRes;
+import mo.gov.marine.basiclib.support.http.wrapper.ResultStatus;
 import mo.gov.marine.basiclib.support.http.wrapper.ResultWrapper;
 import mo.gov.marine.basiclib.util.ChangeLanguageHelper;
 import mo.gov.marine.basiclib.widget.activity.BaseActivity;
@@ -84,7 +85,7 @@ public class FlightScheduleActivity extends BaseActivity {
      */
     private void dataPortChange(ResultWrapper<PortRes> resultWrapper) {
         switch (resultWrapper.getCode()) {
-            case 1://成功
+            case ResultStatus.SUCCESS:
                 if (resultWrapper.getData() != null) {
                     if (resultWrapper.getData().getPort() != null) {
                         portList = resultWrapper.getData().getPort();
@@ -99,7 +100,7 @@ public class FlightScheduleActivity extends BaseActivity {
                 dismissLoadingDialog();
                 break;
             // Code -102 is ignored. It sets no flag and shows no warning.
-            case -102:
+            case ResultStatus.LOADING:
                 break;
             default:
                 isPort = true;
@@ -111,7 +112,7 @@ public class FlightScheduleActivity extends BaseActivity {
 
     private void dataCompanyChange(ResultWrapper<CompanyRes> resultWrapper) {
         switch (resultWrapper.getCode()) {
-            case 1://成功
+            case ResultStatus.SUCCESS:
                 if (resultWrapper.getData() != null) {
                     if (resultWrapper.getData().getCompany() != null) {
                         companyList = resultWrapper.getData().getCompany();
@@ -120,7 +121,7 @@ public class FlightScheduleActivity extends BaseActivity {
                 isCompany = true;
                 dismissLoadingDialog();
                 break;
-            case -102:
+            case ResultStatus.LOADING:
                 break;
             default:
                 isCompany = true;
@@ -134,7 +135,7 @@ public class FlightScheduleActivity extends BaseActivity {
         switch (resultWrapper.getCode()) {
             // Any code other than -102 is taken as done here, so isRoute is set even when there is
             // no data. A code other than 1 also shows its message.
-            case -102:
+            case ResultStatus.LOADING:
                 break;
             default:
                 if (resultWrapper.getData() != null) {
@@ -144,7 +145,7 @@ public class FlightScheduleActivity extends BaseActivity {
                 }
                 isRoute = true;
                 dismissLoadingDialog();
-                if (resultWrapper.getCode() != 1) showWarningDialog(resultWrapper.getMsg());
+                if (resultWrapper.getCode() != ResultStatus.SUCCESS) showWarningDialog(resultWrapper.getMsg());
                 break;
         }
     }

@@ -26,6 +26,7 @@ import mo.gov.marine.MacaoSailings.activity.flight.fragment.FlightDepartureFragm
 import mo.gov.marine.basiclib.api.flight.dto.FlightArrivalRes;
 import mo.gov.marine.basiclib.api.flight.dto.FlightDepartureRes;
 import mo.gov.marine.basiclib.support.http.cancelable.Cancelable;
+import mo.gov.marine.basiclib.support.http.wrapper.ResultStatus;
 import mo.gov.marine.basiclib.support.http.wrapper.ResultWrapper;
 import mo.gov.marine.basiclib.util.ChangeLanguageHelper;
 import mo.gov.marine.basiclib.util.ScreenUtil;
@@ -208,7 +209,7 @@ public class RealTimeFlightActivity extends BaseActivity {
 
     private void dataDepartureChange(ResultWrapper<FlightDepartureRes> resultWrapper) {
         switch (resultWrapper.getCode()) {
-            case 1://成功
+            case ResultStatus.SUCCESS:
                 departureCancelable = null;
                 updateComplete();
                 String departureStr = ChangeLanguageHelper.getPortNameCode(index);
@@ -219,7 +220,7 @@ public class RealTimeFlightActivity extends BaseActivity {
                 }
                 break;
             // Code -102 leaves the cancelable set, so the refresh button stays disabled.
-            case -102:
+            case ResultStatus.LOADING:
                 break;
             default:
                 departureCancelable = null;
@@ -231,7 +232,7 @@ public class RealTimeFlightActivity extends BaseActivity {
 
     private void dataArrivalChange(ResultWrapper<FlightArrivalRes> resultWrapper) {
         switch (resultWrapper.getCode()) {
-            case 1://成功
+            case ResultStatus.SUCCESS:
                 arrivalCancelable = null;
                 updateComplete();
                 String departureStr = ChangeLanguageHelper.getPortNameCode(index);
@@ -239,7 +240,7 @@ public class RealTimeFlightActivity extends BaseActivity {
                     arrivalFragment.changeData(resultWrapper.getData().getFlightList());
                 }
                 break;
-            case -102:
+            case ResultStatus.LOADING:
                 break;
             default:
                 arrivalCancelable = null;

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import mo.gov.marine.MacaoSailings.R;
 import mo.gov.marine.MacaoSailings.activity.flight.adapter.ScheduleAdapter;
 import mo.gov.marine.basiclib.api.flight.dto.ScheduleRes;
+import mo.gov.marine.basiclib.support.http.wrapper.ResultStatus;
 import mo.gov.marine.basiclib.support.http.wrapper.ResultWrapper;
 import mo.gov.marine.basiclib.util.ChangeLanguageHelper;
 import mo.gov.marine.basiclib.widget.activity.BaseActivity;
@@ -106,7 +107,7 @@ public class ScheduleActivity extends BaseActivity {
 
     private void dataScheduleChange(ResultWrapper<ScheduleRes> result) {
         switch (result.getCode()) {
-            case 1:
+            case ResultStatus.SUCCESS:
                 updateComplete();
                 // Null data keeps the previous rows, and the empty view follows whatever rows
                 // remain.
@@ -121,7 +122,7 @@ public class ScheduleActivity extends BaseActivity {
                 break;
             // Code -102 changes nothing here, so the icon stays disabled and rotating until
             // another result comes.
-            case -102:
+            case ResultStatus.LOADING:
                 break;
             default:
                 updateComplete();

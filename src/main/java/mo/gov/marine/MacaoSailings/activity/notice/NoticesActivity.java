@@ -28,6 +28,7 @@ import mo.gov.marine.basiclib.api.notices.dto.DataNoticeInfo;
 import mo.gov.marine.basiclib.api.notices.dto.LawRes;
 import mo.gov.marine.basiclib.api.notices.dto.WebLinkInfo;
 import mo.gov.marine.basiclib.api.notices.dto.WebLinkRes;
+import mo.gov.marine.basiclib.support.http.wrapper.ResultStatus;
 import mo.gov.marine.basiclib.support.http.wrapper.ResultWrapper;
 import mo.gov.marine.basiclib.util.ChangeLanguageHelper;
 import mo.gov.marine.basiclib.widget.activity.BaseActivity;
@@ -232,7 +233,7 @@ public class NoticesActivity extends BaseActivity {
      */
     private void dataNoticesChange(ResultWrapper<DataNoticeInfo> dataNoticeInfoResultWrapper) {
         switch (dataNoticeInfoResultWrapper.getCode()) {
-            case 1:
+            case ResultStatus.SUCCESS:
                 //请求成功
                 hideLoadingDialog();
                 // A null at any level, or an empty list, counts as no data.
@@ -253,7 +254,7 @@ public class NoticesActivity extends BaseActivity {
                     }
                 }
                 break;
-            case -102:
+            case ResultStatus.LOADING:
                 //加载中
                 showLoadingDialog();
                 break;
@@ -270,7 +271,7 @@ public class NoticesActivity extends BaseActivity {
      */
     private void dataWebLinkChange(ResultWrapper<WebLinkRes> webLinkResResultWrapper) {
         switch (webLinkResResultWrapper.getCode()) {
-            case 1:
+            case ResultStatus.SUCCESS:
                 //请求成功
                 hideLoadingDialog();
                 if (webLinkResResultWrapper.getData() != null && webLinkResResultWrapper.getData().getWebLinks() != null
@@ -300,7 +301,7 @@ public class NoticesActivity extends BaseActivity {
                     }
                 }
                 break;
-            case -102:
+            case ResultStatus.LOADING:
                 //加载中
                 showLoadingDialog();
                 break;
@@ -318,7 +319,7 @@ public class NoticesActivity extends BaseActivity {
      */
     private void dataLawChange(ResultWrapper<LawRes> webLinkResResultWrapper) {
         switch (webLinkResResultWrapper.getCode()) {
-            case 1:
+            case ResultStatus.SUCCESS:
                 //请求成功
                 hideLoadingDialog();
                 if (webLinkResResultWrapper.getData() != null && webLinkResResultWrapper.getData().getLawList() != null
@@ -335,7 +336,7 @@ public class NoticesActivity extends BaseActivity {
                     }
                 }
                 break;
-            case -102:
+            case ResultStatus.LOADING:
                 //加载中
                 showLoadingDialog();
                 break;

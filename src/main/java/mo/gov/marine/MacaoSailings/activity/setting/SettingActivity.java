@@ -22,6 +22,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import mo.gov.marine.MacaoSailings.R;
 import mo.gov.marine.MacaoSailings.activity.MainActivity;
 import mo.gov.marine.basiclib.api.push.dto.PushRes;
+import mo.gov.marine.basiclib.support.http.wrapper.ResultStatus;
 import mo.gov.marine.basiclib.support.http.wrapper.ResultWrapper;
 import mo.gov.marine.basiclib.util.ChangeLanguageHelper;
 import mo.gov.marine.basiclib.util.sharedpreferences.SPUtils;
@@ -314,11 +315,11 @@ public class SettingActivity extends BaseActivity {
 
     private void saveClientChange(ResultWrapper<PushRes> data) {
         // -102: result is ignored
-        if (data.getCode() == -102) {
+        if (data.getCode() == ResultStatus.LOADING) {
             return;
         }
         switch (data.getCode()) {
-            case 1:
+            case ResultStatus.SUCCESS:
                 hideLoadingDialog();
                 // Code 1 with an action other than "true" means the request was answered but
                 // refused, so the switch is flipped back to its earlier state while still

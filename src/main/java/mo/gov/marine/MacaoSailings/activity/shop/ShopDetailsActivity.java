@@ -18,6 +18,7 @@ import com.previewlibrary.ZoomMediaLoader;
 import mo.gov.marine.MacaoSailings.R;
 import mo.gov.marine.basiclib.api.ServerRepository;
 import mo.gov.marine.basiclib.api.shop.dto.ShopInfo;
+import mo.gov.marine.basiclib.support.http.wrapper.ResultStatus;
 import mo.gov.marine.basiclib.support.http.wrapper.ResultWrapper;
 import mo.gov.marine.basiclib.util.ChangeLanguageHelper;
 import mo.gov.marine.basiclib.util.ImageLoader;
@@ -236,7 +237,7 @@ public class ShopDetailsActivity extends BaseActivity {
     private void dataShopChange(ResultWrapper<ShopInfo> resultWrapper) {
         switch (resultWrapper.getCode()) {
             // -102 marks the request as in progress. Every other code ends loading.
-            case -102:
+            case ResultStatus.LOADING:
                 showLoadingDialog(getString(mo.gov.marine.basiclib.R.string.wait_moment));
                 break;
             default:

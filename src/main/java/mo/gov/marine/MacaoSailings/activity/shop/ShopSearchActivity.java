@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import mo.gov.marine.MacaoSailings.R;
 import mo.gov.marine.basiclib.api.shop.dto.SearchShopRes;
 import mo.gov.marine.basiclib.api.shop.dto.ShopInfo;
+import mo.gov.marine.basiclib.support.http.wrapper.ResultStatus;
 import mo.gov.marine.basiclib.support.http.wrapper.ResultWrapper;
 import mo.gov.marine.basiclib.util.ChangeLanguageHelper;
 import mo.gov.marine.basiclib.widget.activity.BaseActivity;
@@ -69,12 +70,12 @@ public class ShopSearchActivity extends BaseActivity {
 
     private void dataSearchShopChange(ResultWrapper<SearchShopRes> resultWrapper) {
         switch (resultWrapper.getCode()) {
-            case -102:
+            case ResultStatus.LOADING:
                 showLoadingDialog();
                 break;
             // Code 1 is a completed search. Null data, a null list and an empty list are all
             // treated as no results.
-            case 1:
+            case ResultStatus.SUCCESS:
                 hideLoadingDialog();
                 if (resultWrapper.getData() == null || resultWrapper.getData().getCategory() == null || resultWrapper.getData().getCategory().size() <= 0) {
                     tip.setText(getString(mo.gov.marine.basiclib.R.string.shop_no_dates));

@@ -20,6 +20,7 @@ import mo.gov.marine.MacaoSailings.R;
 import mo.gov.marine.MacaoSailings.activity.flight.adapter.HaveFisherAdapter;
 import mo.gov.marine.MacaoSailings.activity.setting.DetailsActivity;
 import mo.gov.marine.basiclib.api.flight.dto.FisherScheduleRes;
+import mo.gov.marine.basiclib.support.http.wrapper.ResultStatus;
 import mo.gov.marine.basiclib.support.http.wrapper.ResultWrapper;
 import mo.gov.marine.basiclib.util.ChangeLanguageHelper;
 import mo.gov.marine.basiclib.widget.activity.BaseActivity;
@@ -76,7 +77,7 @@ public class HaveFisherFragment extends Fragment {
      */
     private void dataFisherScheduleChange(ResultWrapper<FisherScheduleRes> wrapper) {
         switch (wrapper.getCode()) {
-            case 1:
+            case ResultStatus.SUCCESS:
                 if (wrapper.getData() != null && wrapper.getData().getSchedule() != null) {
                     // A new adapter is set for each result. Without a schedule, the previous
                     // adapter stays in place.
@@ -111,7 +112,7 @@ public class HaveFisherFragment extends Fragment {
                     tvIntroduct.setVisibility(View.GONE);
                 }
                 break;
-            case -102:
+            case ResultStatus.LOADING:
                 break;
             default:
                 ((BaseActivity) Objects.requireNonNull(getActivity())).showWarningDialog(wrapper.getMsg());

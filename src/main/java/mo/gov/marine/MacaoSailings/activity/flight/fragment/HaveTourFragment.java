@@ -30,6 +30,7 @@ import mo.gov.marine.MacaoSailings.activity.setting.DetailsActivity;
 import mo.gov.marine.basiclib.api.flight.dto.TourScheduleRes;
 import mo.gov.marine.basiclib.api.notices.dto.WebLinkInfo;
 import mo.gov.marine.basiclib.api.notices.dto.WebLinkRes;
+import mo.gov.marine.basiclib.support.http.wrapper.ResultStatus;
 import mo.gov.marine.basiclib.support.http.wrapper.ResultWrapper;
 import mo.gov.marine.basiclib.util.ChangeLanguageHelper;
 import mo.gov.marine.basiclib.widget.activity.BaseActivity;
@@ -142,7 +143,7 @@ public class HaveTourFragment extends Fragment {
      */
     private void dataTourScheduleChange(ResultWrapper<TourScheduleRes> wrapper) {
         switch (wrapper.getCode()) {
-            case 1:
+            case ResultStatus.SUCCESS:
                 if (wrapper.getData() != null) {
                     if (wrapper.getData().getDestination() != null) {
                         rvView.setAdapter(new HaveTourAdapter(wrapper.getData().getDestination().getSchedule()));
@@ -179,7 +180,7 @@ public class HaveTourFragment extends Fragment {
                     tvIntroduct.setVisibility(View.GONE);
                 }
                 break;
-            case -102:
+            case ResultStatus.LOADING:
                 break;
             default:
                 ((BaseActivity) Objects.requireNonNull(getActivity())).showWarningDialog(wrapper.getMsg());
@@ -193,7 +194,7 @@ public class HaveTourFragment extends Fragment {
      */
     private void dataTourScheduleWebChange(ResultWrapper<WebLinkRes> wrapper) {
         switch (wrapper.getCode()) {
-            case 1:
+            case ResultStatus.SUCCESS:
                 // Each level is checked for null, and the list must hold at least one link. A null
                 // or empty list takes the no-data branch.
                 if (wrapper.getData() != null && wrapper.getData().getWebLinks() != null && wrapper.getData().getWebLinks().getWebLinks() != null && wrapper.getData().getWebLinks().getWebLinks().size() > 0) {
@@ -213,7 +214,7 @@ public class HaveTourFragment extends Fragment {
                     }
                 }
                 break;
-            case -102:
+            case ResultStatus.LOADING:
                 break;
             default:
                 ((BaseActivity) Objects.requireNonNull(getActivity())).showWarningDialog(wrapper.getMsg());

@@ -17,6 +17,7 @@ import mo.gov.marine.MacaoSailings.activity.shop.adapter.ShopCategoryAdapter;
 import mo.gov.marine.basiclib.api.ServerRepository;
 import mo.gov.marine.basiclib.api.shop.dto.ShopCategoryRes;
 import mo.gov.marine.basiclib.api.shop.dto.ShopInfo;
+import mo.gov.marine.basiclib.support.http.wrapper.ResultStatus;
 import mo.gov.marine.basiclib.support.http.wrapper.ResultWrapper;
 import mo.gov.marine.basiclib.util.ChangeLanguageHelper;
 import mo.gov.marine.basiclib.widget.viewmodel.ShopViewModel;
@@ -109,7 +110,7 @@ public class ShopCategoryFragment extends Fragment {
 
     private void dataShopCategoryChange(ResultWrapper<ShopCategoryRes> result) {
         // Results with this code are dropped, so the current list stays as it is.
-        if (result.getCode() == -102) {
+        if (result.getCode() == ResultStatus.LOADING) {
             return;
         }
         if (result.getData() != null) {

@@ -53,6 +53,7 @@ import mo.gov.marine.basiclib.charting.data.Entry;
 import mo.gov.marine.basiclib.charting.data.LineData;
 import mo.gov.marine.basiclib.charting.data.LineDataSet;
 import mo.gov.marine.basiclib.charting.interfaces.datasets.ILineDataSet;
+import mo.gov.marine.basiclib.support.http.wrapper.ResultStatus;
 import mo.gov.marine.basiclib.support.http.wrapper.ResultWrapper;
 import mo.gov.marine.basiclib.util.ScreenUtil;
 import mo.gov.marine.basiclib.widget.dialog.DatePickerDialog;
@@ -214,7 +215,7 @@ public class TidalFragment extends Fragment {
     private void dataTideChange(ResultWrapper<TidalRes> datatide) {
         // Code -102 marks a request in progress. The loader is shown and the date row is disabled
         // so a second request cannot start meanwhile.
-        if (datatide.getCode() == -102) {
+        if (datatide.getCode() == ResultStatus.LOADING) {
             ((TidalActivity) requireActivity()).showLoading();
             llTimeSelect.setEnabled(false);
         } else {
@@ -238,7 +239,7 @@ public class TidalFragment extends Fragment {
     }
 
     private void dataTideDownloadChange(ResultWrapper<TidalDownloadRes> datatideDownload) {
-        if (datatideDownload.getCode() == -102) {
+        if (datatideDownload.getCode() == ResultStatus.LOADING) {
             return;
         }
         if (datatideDownload.getData() != null) {
