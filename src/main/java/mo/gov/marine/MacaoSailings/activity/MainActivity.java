@@ -48,6 +48,7 @@ import mo.gov.marine.MacaoSailings.activity.adapter.MainMenuAdapter;
 import mo.gov.marine.MacaoSailings.activity.adapter.MenuAdapter;
 import mo.gov.marine.MacaoSailings.activity.adapter.OnClickListener;
 import mo.gov.marine.MacaoSailings.activity.dto.MainMenuInfo;
+import mo.gov.marine.MacaoSailings.activity.setting.BuildConfig;
 import mo.gov.marine.MacaoSailings.activity.setting.DetailsActivity;
 import mo.gov.marine.basiclib.MSKit;
 import mo.gov.marine.basiclib.api.ServerRepository;
@@ -229,7 +230,7 @@ public class MainActivity extends BaseActivity implements OnClickListener {
         newMsgHandler = new Handler();
         refreshHandler = new Handler();
 
-        findViewById(R.id.iv_right_img).setOnClickListener(view -> RouteSkipHelper.skipToActivity("Setting", MainActivity.this, String.valueOf(192)));
+        findViewById(R.id.iv_right_img).setOnClickListener(view -> RouteSkipHelper.skipToActivity("Setting", MainActivity.this, String.valueOf(BuildConfig.VERSION_CODE)));
 
         // resideMenu is still null here because initMenu runs later, so the menu layout is
         // inflated with no parent.
@@ -310,7 +311,7 @@ public class MainActivity extends BaseActivity implements OnClickListener {
             }
             String token = task.getResult();
             boolean isTurnOn = (boolean) SPUtils.get("push_checkbox", true);
-            new ViewModelProvider(MainActivity.this).get(PushViewModel.class).saveClient(token, String.valueOf(192), isTurnOn);
+            new ViewModelProvider(MainActivity.this).get(PushViewModel.class).saveClient(token, String.valueOf(BuildConfig.VERSION_CODE), isTurnOn);
         });
     }
 
@@ -506,7 +507,7 @@ public class MainActivity extends BaseActivity implements OnClickListener {
         if (TextUtils.isEmpty(string)) {
             return false;
         }
-        String apiVersion = "3.4.3";
+        String apiVersion = BuildConfig.VERSION_NAME;
         String[] strings = string.split("\\.");
         String[] apiVersions = apiVersion.split("\\.");
         for (int i = 0; i < 3; i++) {
@@ -686,7 +687,7 @@ public class MainActivity extends BaseActivity implements OnClickListener {
         }
 
         rvBanner.setData(imgUrlList);
-        rvBanner.setmImgOnclick(position -> RouteSkipHelper.skipToActivity(list.get(position).getRedirectUrl(), this, String.valueOf(192)));
+        rvBanner.setmImgOnclick(position -> RouteSkipHelper.skipToActivity(list.get(position).getRedirectUrl(), this, String.valueOf(BuildConfig.VERSION_CODE)));
         rvBanner.startBannerScrollTask();
     }
 
@@ -719,7 +720,7 @@ public class MainActivity extends BaseActivity implements OnClickListener {
     public void onClick(MainMenuInfo info) {
         // The jump URL may be a route name or a full https address; both are passed to
         // RouteSkipHelper unchanged.
-        RouteSkipHelper.skipToActivity(info.getJumpURL(), this, String.valueOf(192));
+        RouteSkipHelper.skipToActivity(info.getJumpURL(), this, String.valueOf(BuildConfig.VERSION_CODE));
     }
 
     /**

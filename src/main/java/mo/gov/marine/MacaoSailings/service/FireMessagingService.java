@@ -19,6 +19,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import mo.gov.marine.MacaoSailings.activity.MainActivity;
+import mo.gov.marine.MacaoSailings.activity.setting.BuildConfig;
 import mo.gov.marine.MacaoSailings.activity.setting.DetailsActivity;
 import mo.gov.marine.basiclib.R;
 import mo.gov.marine.basiclib.api.push.PushApi;
@@ -44,9 +45,8 @@ public class FireMessagingService extends FirebaseMessagingService {
 
         Log.d(TAG, "注册Token到服务器: " + token);
         PushApi api = PushApi.getInstance();
-        // Sent to the server as its decimal string, "192".
-        int source = 192;
-        api.saveClient(token, String.valueOf(source), isCheck, new ApiCallback<PushRes>() {
+        // The version code is sent to the server as its decimal string, "192".
+        api.saveClient(token, String.valueOf(BuildConfig.VERSION_CODE), isCheck, new ApiCallback<PushRes>() {
             @Override
             public void onSuccess(PushRes PushApiEntity) {
                 if ("true".equals(PushApiEntity.getAction())) {
