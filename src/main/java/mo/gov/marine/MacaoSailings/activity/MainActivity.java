@@ -640,8 +640,8 @@ public class MainActivity extends BaseActivity implements OnClickListener {
         setNewMsg();
         tvNewMsg.setOnClickListener(view -> {
             Intent intent = new Intent(MainActivity.this, DetailsActivity.class);
-            intent.putExtra("KEY_TITLE", getString(R.string.introduct));
-            intent.putExtra("KEY_FAMOUS", (String) tvNewMsg.getTag());
+            intent.putExtra(DetailsActivity.KEY_TITLE, getString(R.string.introduct));
+            intent.putExtra(DetailsActivity.KEY_FAMOUS, (String) tvNewMsg.getTag());
             startActivity(intent);
         });
     }

@@ -145,10 +145,10 @@ public class FireMessagingService extends FirebaseMessagingService {
 
         // Create Intent to open Activity when notification is clicked
         Intent intent = new Intent(this, DetailsActivity.class);
-        intent.putExtra("KEY_TITLE", getString(R.string.introduct));
+        intent.putExtra(DetailsActivity.KEY_TITLE, getString(R.string.introduct));
         // The message body travels as the "KEY_FAMOUS" extra, with the title taken from
         // R.string.introduct.
-        intent.putExtra("KEY_FAMOUS", messageBody);
+        intent.putExtra(DetailsActivity.KEY_FAMOUS, messageBody);
         // Set flags to ensure proper Activity display
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 

@@ -286,10 +286,10 @@ public class FlightScheduleActivity extends BaseActivity {
 
             SelectionInfo selectionInfo = (SelectionInfo) tvShipCompany.getTag();
             Intent intent = new Intent(FlightScheduleActivity.this, ScheduleActivity.class);
-            intent.putExtra("SOURCE", selectionInfoStart);
-            intent.putExtra("DESTINATION", selectionInfoEnd);
+            intent.putExtra(ScheduleActivity.SOURCE, selectionInfoStart);
+            intent.putExtra(ScheduleActivity.DESTINATION, selectionInfoEnd);
             // This is null when no company was picked since the last reset or place change.
-            intent.putExtra("COMPANY", selectionInfo);
+            intent.putExtra(ScheduleActivity.COMPANY, selectionInfo);
             startActivity(intent);
         });
 

@@ -155,22 +155,22 @@ public class HaveTourFragment extends Fragment {
                     tvIntroduct.setVisibility(View.VISIBLE);
                     tvIntroduct.setOnClickListener(v -> {
                         Intent detailsIntent = new Intent(getActivity(), DetailsActivity.class);
-                        detailsIntent.putExtra("KEY_TITLE", getString(mo.gov.marine.basiclib.R.string.introduct));
+                        detailsIntent.putExtra(DetailsActivity.KEY_TITLE, getString(mo.gov.marine.basiclib.R.string.introduct));
                         // The description's language is picked at click time: 1 Chn, 3 Prt, 4 Sc,
                         // otherwise English.
                         switch (ChangeLanguageHelper.LANG) {
                             default:
-                                detailsIntent.putExtra("KEY_FAMOUS", wrapper.getData().getDescription().getTextEng());
+                                detailsIntent.putExtra(DetailsActivity.KEY_FAMOUS, wrapper.getData().getDescription().getTextEng());
                                 break;
 
                             case ChangeLanguageHelper.TRADITIONAL_CHINESE:
-                                detailsIntent.putExtra("KEY_FAMOUS", wrapper.getData().getDescription().getTextChn());
+                                detailsIntent.putExtra(DetailsActivity.KEY_FAMOUS, wrapper.getData().getDescription().getTextChn());
                                 break;
                             case ChangeLanguageHelper.PORTUGUESE:
-                                detailsIntent.putExtra("KEY_FAMOUS", wrapper.getData().getDescription().getTextPrt());
+                                detailsIntent.putExtra(DetailsActivity.KEY_FAMOUS, wrapper.getData().getDescription().getTextPrt());
                                 break;
                             case ChangeLanguageHelper.SIMPLIFIED_CHINESE:
-                                detailsIntent.putExtra("KEY_FAMOUS", wrapper.getData().getDescription().getTextSc());
+                                detailsIntent.putExtra(DetailsActivity.KEY_FAMOUS, wrapper.getData().getDescription().getTextSc());
                                 break;
                         }
                         // Throws if the fragment is detached when the link is clicked.
