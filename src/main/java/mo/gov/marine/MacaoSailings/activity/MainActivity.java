@@ -588,7 +588,7 @@ public class MainActivity extends BaseActivity implements OnClickListener {
         //实例化状态对象
         resideMenu = new ResideMenu(this);
         resideMenu.setMenuView(view);
-        resideMenu.setSwipeDirectionDisable(1);
+        resideMenu.setSwipeDirectionDisable(ResideMenu.DIRECTION_RIGHT);
         resideMenu.attachToActivity(this);
         resideMenu.setBackground(R.drawable.skin_bg_menu);
 
@@ -618,7 +618,7 @@ public class MainActivity extends BaseActivity implements OnClickListener {
         menuAdapter = new MenuAdapter(list);
         menuAdapter.setOnClickListener(this);
         lvMenu.setAdapter(menuAdapter);
-        findViewById(R.id.ll_back).setOnClickListener(view1 -> resideMenu.openMenu(0));
+        findViewById(R.id.ll_back).setOnClickListener(v -> resideMenu.openMenu(ResideMenu.DIRECTION_LEFT));
     }
 
     /**
