@@ -411,35 +411,35 @@ public class MainActivity extends BaseActivity implements OnClickListener {
                     menuAdapter.removeItem(tourMenu);
                 }
                 swipeIsFinish();
-                UpdateMsgInfo infoList = resultWrapper.getData().getUpdateMsg();
+                UpdateMsgInfo updateMsg = resultWrapper.getData().getUpdateMsg();
                 // isShowUpdate starts true in onCreate and is cleared once a dialog is shown, so
                 // this activity shows at most one update prompt. Option 0 supplies the confirm
                 // label and option 1 the cancel label, so getOptions() must hold at least two
                 // entries.
-                if (infoList != null && isShowUpdate) {
+                if (updateMsg != null && isShowUpdate) {
                     String msg;
                     String determine;
                     String cancel;
                     switch (ChangeLanguageHelper.LANG) {
                         case ChangeLanguageHelper.TRADITIONAL_CHINESE:
-                            msg = infoList.getTextChn();
-                            determine = infoList.getOptions().getOption().get(0).getTextChn();
-                            cancel = infoList.getOptions().getOption().get(1).getTextChn();
+                            msg = updateMsg.getTextChn();
+                            determine = updateMsg.getOptions().getOption().get(0).getTextChn();
+                            cancel = updateMsg.getOptions().getOption().get(1).getTextChn();
                             break;
                         case ChangeLanguageHelper.SIMPLIFIED_CHINESE:
-                            msg = infoList.getTextSc();
-                            determine = infoList.getOptions().getOption().get(0).getTextSc();
-                            cancel = infoList.getOptions().getOption().get(1).getTextSc();
+                            msg = updateMsg.getTextSc();
+                            determine = updateMsg.getOptions().getOption().get(0).getTextSc();
+                            cancel = updateMsg.getOptions().getOption().get(1).getTextSc();
                             break;
                         case ChangeLanguageHelper.PORTUGUESE:
-                            msg = infoList.getTextPrt();
-                            determine = infoList.getOptions().getOption().get(0).getTextPrt();
-                            cancel = infoList.getOptions().getOption().get(1).getTextPrt();
+                            msg = updateMsg.getTextPrt();
+                            determine = updateMsg.getOptions().getOption().get(0).getTextPrt();
+                            cancel = updateMsg.getOptions().getOption().get(1).getTextPrt();
                             break;
                         default:
-                            msg = infoList.getTextEng();
-                            determine = infoList.getOptions().getOption().get(0).getTextEng();
-                            cancel = infoList.getOptions().getOption().get(1).getTextEng();
+                            msg = updateMsg.getTextEng();
+                            determine = updateMsg.getOptions().getOption().get(0).getTextEng();
+                            cancel = updateMsg.getOptions().getOption().get(1).getTextEng();
                             break;
                     }
                     checkVersion(msg, determine, cancel);
@@ -503,16 +503,16 @@ public class MainActivity extends BaseActivity implements OnClickListener {
      * and "3.4.3" itself gives false. A non-numeric or missing part stops the comparison and gives
      * false.
      */
-    private boolean versionComparison(String string) {
-        if (TextUtils.isEmpty(string)) {
+    private boolean versionComparison(String serverVersion) {
+        if (TextUtils.isEmpty(serverVersion)) {
             return false;
         }
         String apiVersion = BuildConfig.VERSION_NAME;
-        String[] strings = string.split("\\.");
+        String[] serverVersions = serverVersion.split("\\.");
         String[] apiVersions = apiVersion.split("\\.");
         for (int i = 0; i < 3; i++) {
             try {
-                int version = Integer.parseInt(strings[i]);
+                int version = Integer.parseInt(serverVersions[i]);
                 int apiVer = Integer.parseInt(apiVersions[i]);
                 if (version > apiVer) {
                     return true;
@@ -649,9 +649,9 @@ public class MainActivity extends BaseActivity implements OnClickListener {
     private void setNewMsg() {
         // Messages cycle in order. With 3 messages, msgItem 0,1,2,3 shows items 0,1,2,0. The tag
         // holds the text currently shown, which the click handler passes to DetailsActivity.
-        String string = list.get((msgItem++) % list.size());
-        tvNewMsg.setText(string);
-        tvNewMsg.setTag(string);
+        String msg = list.get((msgItem++) % list.size());
+        tvNewMsg.setText(msg);
+        tvNewMsg.setTag(msg);
         newMsgHandler.removeCallbacksAndMessages(null);
         // Messages rotate every 5 s, but only when there is more than one. A single message stays
         // fixed.
