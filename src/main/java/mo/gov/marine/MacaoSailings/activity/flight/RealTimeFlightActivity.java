@@ -42,7 +42,7 @@ public class RealTimeFlightActivity extends BaseActivity {
      * This is the port code passed to ChangeLanguageHelper.getPortNameCode(). It starts at 1,
      * matching the rb_port_pe port loaded in init().
      */
-    private int index = 1;
+    private int portType = 1;
     private TextView tvTitle;
     private ImageView ivRefresh;
     private FlightViewModel viewModel;
@@ -65,8 +65,8 @@ public class RealTimeFlightActivity extends BaseActivity {
         handler = new Handler();
         // Both values are in seconds. With the defaults of 30 and 180, the timeout prompt comes
         // after 6 automatic refreshes.
-        informationUpdateTime = (Integer) SPUtils.get("InformationUpdateTime", Integer.valueOf(30));
-        breakoffTime = (Integer) SPUtils.get("breakofftime", Integer.valueOf(180));
+        informationUpdateTime = (Integer) SPUtils.get("InformationUpdateTime", 30);
+        breakoffTime = (Integer) SPUtils.get("breakofftime", 180);
         initTitle();
         initViewModel();
         init();
@@ -86,7 +86,7 @@ public class RealTimeFlightActivity extends BaseActivity {
     private void init() {
         tvTitle = findViewById(mo.gov.marine.basiclib.R.id.tv_toolbar_title);
         ivRefresh = findViewById(mo.gov.marine.basiclib.R.id.iv_right_img);
-        ivRefresh.setOnClickListener(view -> updateFlight(index));
+        ivRefresh.setOnClickListener(view -> updateFlight(portType));
         RadioGroup radioGroup = findViewById(R.id.rg_port);
         radioGroup.setOnCheckedChangeListener((group, checkedId) -> portOnCheckedChanged(checkedId));
 
@@ -100,7 +100,7 @@ public class RealTimeFlightActivity extends BaseActivity {
         tabViewPager.setTabTextColors(getResources().getColor(mo.gov.marine.skinlib.R.color.skin_reading_color), getResources().getColor(mo.gov.marine.skinlib.R.color.skin_status_bar_start_color));
         tabViewPager.setTabIndicatorFullWidth(false);
         tabViewPager.setViewPagerCanScroll();
-        TabLayout tabLayout = (TabLayout) tabViewPager.findViewById(mo.gov.marine.basiclib.R.id.basiclib_tab_layout);
+        TabLayout tabLayout = tabViewPager.findViewById(mo.gov.marine.basiclib.R.id.basiclib_tab_layout);
         tabLayout.setPadding(0, 0, 0, ScreenUtil.dip2px(12.0F));
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tabLayout.getLayoutParams();
         layoutParams.height = ScreenUtil.dip2px(52.0F);
@@ -167,12 +167,12 @@ public class RealTimeFlightActivity extends BaseActivity {
             WarningAlertDialog dialog = new WarningAlertDialog(RealTimeFlightActivity.this, getString(mo.gov.marine.basiclib.R.string.timeout_content), getString(mo.gov.marine.basiclib.R.string.determine), getString(mo.gov.marine.basiclib.R.string.cancel));
             dialog.setDoCancelListener(() -> {
                 updateTime = 0;
-                updateFlight(index);
+                updateFlight(portType);
                 handler.postDelayed(this::automaticallyRefresh, informationUpdateTime * 1000);
             });
             dialog.show();
         } else {
-            updateFlight(index);
+            updateFlight(portType);
             handler.postDelayed(this::automaticallyRefresh, informationUpdateTime * 1000);
         }
     }
@@ -181,7 +181,7 @@ public class RealTimeFlightActivity extends BaseActivity {
      * Cancels in-flight requests so the refresh state follows only the newest pair of requests.
      * The refresh button stays disabled until both answers arrive.
      */
-    private void updateFlight(int i) {
+    private void updateFlight(int portType) {
         ivRefresh.setEnabled(false);
         if (arrivalCancelable != null) {
             arrivalCancelable.cancel();
@@ -189,13 +189,12 @@ public class RealTimeFlightActivity extends BaseActivity {
         if (departureCancelable != null) {
             departureCancelable.cancel();
         }
-        index = i;
+        this.portType = portType;
         Animation animation = AnimationUtils.loadAnimation(this, mo.gov.marine.skinlib.R.anim.skin_tip);
-        LinearInterpolator linearInterpolator = new LinearInterpolator();
-        animation.setInterpolator(linearInterpolator);
+        animation.setInterpolator(new LinearInterpolator());
         ivRefresh.startAnimation(animation);
-        arrivalCancelable = viewModel.dataArrival(ChangeLanguageHelper.getPortNameCode(i), ChangeLanguageHelper.getLang());
-        departureCancelable = viewModel.dataDeparture(ChangeLanguageHelper.getPortNameCode(i), ChangeLanguageHelper.getLang());
+        arrivalCancelable = viewModel.dataArrival(ChangeLanguageHelper.getPortNameCode(portType), ChangeLanguageHelper.getLang());
+        departureCancelable = viewModel.dataDeparture(ChangeLanguageHelper.getPortNameCode(portType), ChangeLanguageHelper.getLang());
     }
 
     private void updateComplete() {
@@ -212,10 +211,10 @@ public class RealTimeFlightActivity extends BaseActivity {
             case ResultStatus.SUCCESS:
                 departureCancelable = null;
                 updateComplete();
-                String departureStr = ChangeLanguageHelper.getPortNameCode(index);
-                // A response whose port code differs from the current index is dropped. This keeps
+                String portCode = ChangeLanguageHelper.getPortNameCode(portType);
+                // A response whose port code differs from the current port is dropped. This keeps
                 // late answers for a previously chosen port out of the list.
-                if (departureStr.equals(resultWrapper.getData().getLocal())) {
+                if (portCode.equals(resultWrapper.getData().getLocal())) {
                     departureFragment.changeData(resultWrapper.getData().getFlightList());
                 }
                 break;
@@ -235,8 +234,8 @@ public class RealTimeFlightActivity extends BaseActivity {
             case ResultStatus.SUCCESS:
                 arrivalCancelable = null;
                 updateComplete();
-                String departureStr = ChangeLanguageHelper.getPortNameCode(index);
-                if (departureStr.equals(resultWrapper.getData().getLocal())) {
+                String portCode = ChangeLanguageHelper.getPortNameCode(portType);
+                if (portCode.equals(resultWrapper.getData().getLocal())) {
                     arrivalFragment.changeData(resultWrapper.getData().getFlightList());
                 }
                 break;
