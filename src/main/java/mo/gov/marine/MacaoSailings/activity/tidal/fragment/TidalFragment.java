@@ -73,7 +73,7 @@ public class TidalFragment extends Fragment {
     private View mRootView;
 
     private LinearLayout llTimeSelect;
-    private TextView edtSearch;
+    private TextView tvTime;
     private ConstraintLayout clTip;
     /**
      * bottom PopupWindow
@@ -156,7 +156,7 @@ public class TidalFragment extends Fragment {
 
         llTimeSelect = root.findViewById(R.id.ll_time_select);
 
-        edtSearch = root.findViewById(R.id.tv_time);
+        tvTime = root.findViewById(R.id.tv_time);
         clTip = root.findViewById(R.id.cl_tip);
 
         View iv_tidal_tip = root.findViewById(R.id.iv_tidal_tip);
@@ -276,7 +276,7 @@ public class TidalFragment extends Fragment {
 
     private void setTip(String date) {
         Calendar calendar = Calendar.getInstance();
-        edtSearch.setText(date);
+        tvTime.setText(date);
         try {
             calendar.setTime(dateFormat.parse(date));
         } catch (ParseException e) {
@@ -489,23 +489,22 @@ public class TidalFragment extends Fragment {
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            int what = msg.what;
             Bundle bundle = msg.getData();
             String hours = bundle.getString("time");
             String meter = bundle.getString("meter");
-            switch (what) {
+            switch (msg.what) {
                 case 0:
-                    String m0 = meter + "     " + hours;
+                    String predictedText = meter + "     " + hours;
                     // Text is only set when it changes, so repeated sign events with the same
                     // values do not relayout.
-                    if (!tv_predicted_height.getText().toString().equals(m0)) {
-                        tv_predicted_height.setText(m0);
+                    if (!tv_predicted_height.getText().toString().equals(predictedText)) {
+                        tv_predicted_height.setText(predictedText);
                     }
                     break;
                 case 1:
-                    String m1 = meter + "     " + hours;
-                    if (!tv_tidal_actual.getText().toString().equals(m1)) {
-                        tv_tidal_actual.setText(m1);
+                    String actualText = meter + "     " + hours;
+                    if (!tv_tidal_actual.getText().toString().equals(actualText)) {
+                        tv_tidal_actual.setText(actualText);
                     }
                     break;
                 default:
@@ -565,10 +564,10 @@ public class TidalFragment extends Fragment {
     /**
      * 设置添加屏幕的背景透明度
      */
-    private void bgAlpha(float f) {
+    private void bgAlpha(float alpha) {
         // Changes the whole activity window, not just this fragment.
         WindowManager.LayoutParams lp = requireActivity().getWindow().getAttributes();
-        lp.alpha = f;
+        lp.alpha = alpha;
         getActivity().getWindow().setAttributes(lp);
     }
 
