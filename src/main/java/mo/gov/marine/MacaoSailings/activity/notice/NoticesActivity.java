@@ -184,8 +184,8 @@ public class NoticesActivity extends BaseActivity {
         //新建WebChromeClient用于处理进度显示
         mMyWebView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onReceivedTitle(WebView view, String s) {
-                super.onReceivedTitle(view, s);
+            public void onReceivedTitle(WebView view, String title) {
+                super.onReceivedTitle(view, title);
             }
 
             @Override
@@ -317,21 +317,21 @@ public class NoticesActivity extends BaseActivity {
      * Uses the same result codes and the same empty-state handling as dataNoticesChange, for the
      * local regulations list.
      */
-    private void dataLawChange(ResultWrapper<LawRes> webLinkResResultWrapper) {
-        switch (webLinkResResultWrapper.getCode()) {
+    private void dataLawChange(ResultWrapper<LawRes> lawResResultWrapper) {
+        switch (lawResResultWrapper.getCode()) {
             case ResultStatus.SUCCESS:
                 //请求成功
                 hideLoadingDialog();
-                if (webLinkResResultWrapper.getData() != null && webLinkResResultWrapper.getData().getLawList() != null
-                        && webLinkResResultWrapper.getData().getLawList().getLaw() != null
-                        && webLinkResResultWrapper.getData().getLawList().getLaw().size() > 0) {
-                    LawAdapter adapter = new LawAdapter(webLinkResResultWrapper.getData().getLawList().getLaw(), noticesTitle);
+                if (lawResResultWrapper.getData() != null && lawResResultWrapper.getData().getLawList() != null
+                        && lawResResultWrapper.getData().getLawList().getLaw() != null
+                        && lawResResultWrapper.getData().getLawList().getLaw().size() > 0) {
+                    LawAdapter adapter = new LawAdapter(lawResResultWrapper.getData().getLawList().getLaw(), noticesTitle);
                     rvView.setAdapter(adapter);
                 } else {
                     llNoData.setVisibility(View.VISIBLE);
-                    if (webLinkResResultWrapper.getData() != null) {
-                        if (!TextUtils.isEmpty(webLinkResResultWrapper.getData().getMessage())) {
-                            tvNoData.setText(Html.fromHtml(webLinkResResultWrapper.getData().getMessage().replace("\n", "<br>")));
+                    if (lawResResultWrapper.getData() != null) {
+                        if (!TextUtils.isEmpty(lawResResultWrapper.getData().getMessage())) {
+                            tvNoData.setText(Html.fromHtml(lawResResultWrapper.getData().getMessage().replace("\n", "<br>")));
                         }
                     }
                 }
@@ -343,7 +343,7 @@ public class NoticesActivity extends BaseActivity {
             default:
                 hideLoadingDialog();
                 llNoData.setVisibility(View.VISIBLE);
-                showWarningDialog(webLinkResResultWrapper.getMsg());
+                showWarningDialog(lawResResultWrapper.getMsg());
                 break;
         }
     }
