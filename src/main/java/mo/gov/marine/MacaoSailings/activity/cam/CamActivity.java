@@ -233,12 +233,12 @@ public class CamActivity extends BaseActivity {
                 try {
                     List<String> imgUrlList = new ArrayList<>();
                     if (wrapper.getData() != null) {
-                        Date fildTime = dateFormat.parse(wrapper.getData().getFileTime());
+                        Date fileTime = dateFormat.parse(wrapper.getData().getFileTime());
                         Date serverTime = dateFormat.parse(wrapper.getData().getServerTime());
                         // An image more than 10 minutes (600,000 ms) older than server time is
                         // replaced by the "BannerMaintenance" entry. For example, with the file at
                         // 10:00:00, server time 10:10:00 still shows it and 10:10:01 does not.
-                        if (serverTime.getTime() - fildTime.getTime() <= (10 * 60 * 1000L)) {
+                        if (serverTime.getTime() - fileTime.getTime() <= (10 * 60 * 1000L)) {
                             String folderUrl = String.format(ServerRepository.CAM_PIC_URL, camInfo.getFolderName(), wrapper.getData().getLink());
                             Log.i("加载服务器照片", "folderUrl: " + folderUrl);
                             imgUrlList.add(folderUrl);
