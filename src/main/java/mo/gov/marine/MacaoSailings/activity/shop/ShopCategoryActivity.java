@@ -90,19 +90,19 @@ public class ShopCategoryActivity extends BaseActivity implements SearchView.OnQ
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // onPageSelected fires only when the page changes, not for the first page; page
                 // 0's image is loaded by the delayed task below.
-                ImageLoader.display(((ShopCategoryFragment) fragments.get(i)).getShopImage(), imageView,
+                ImageLoader.display(((ShopCategoryFragment) fragments.get(position)).getShopImage(), imageView,
                         mo.gov.marine.skinlib.R.mipmap.skin_def_picture, mo.gov.marine.skinlib.R.mipmap.skin_def_picture);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         // Shows the banner and loads page 0's image one second after creation, on the main thread.
