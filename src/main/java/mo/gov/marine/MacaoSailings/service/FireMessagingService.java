@@ -48,8 +48,8 @@ public class FireMessagingService extends FirebaseMessagingService {
         // The version code is sent to the server as its decimal string, "192".
         api.saveClient(token, String.valueOf(BuildConfig.VERSION_CODE), isCheck, new ApiCallback<PushRes>() {
             @Override
-            public void onSuccess(PushRes PushApiEntity) {
-                if ("true".equals(PushApiEntity.getAction())) {
+            public void onSuccess(PushRes pushRes) {
+                if ("true".equals(pushRes.getAction())) {
                     SPUtils.put("push_checkbox", isCheck);
                 }
             }
