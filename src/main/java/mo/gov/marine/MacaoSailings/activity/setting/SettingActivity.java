@@ -72,7 +72,7 @@ public class SettingActivity extends BaseActivity {
         // The saved state is set before the listener is attached, so restoring it on open sends no
         // request.
         switchBreakBeingPush.setChecked(isChecked);
-        switchBreakBeingPush.setOnCheckedChangeListener((buttonView, isChecked1) -> {
+        switchBreakBeingPush.setOnCheckedChangeListener((buttonView, checked) -> {
             if (!buttonView.isEnabled()) return;
             showLoadingDialog();
             Log.d("我是測試", "r1111111111111111111111111111111111111");
@@ -98,7 +98,7 @@ public class SettingActivity extends BaseActivity {
                             // The token, this package's VERSION_CODE as text (for example "192")
                             // and the new checked state go to the server. The outcome comes back
                             // through saveClientChange.
-                            viewModel.saveClient(token, String.valueOf(BuildConfig.VERSION_CODE), isChecked1);
+                            viewModel.saveClient(token, String.valueOf(BuildConfig.VERSION_CODE), checked);
                             Log.d("我是測試", "33333333333333333333333");
                         }
                     } catch (Exception e) {
@@ -250,20 +250,20 @@ public class SettingActivity extends BaseActivity {
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 if (selectUpdateTime == position) return;
                 selectUpdateTime = position;
-                int setUpdateTime;
+                int newUpdateTime;
                 switch (selectUpdateTime) {
                     case 1:
-                        setUpdateTime = 180;
+                        newUpdateTime = 180;
                         break;
                     case 2:
-                        setUpdateTime = -1;
+                        newUpdateTime = -1;
                         break;
                     case 0:
                     default:
-                        setUpdateTime = 30;
+                        newUpdateTime = 30;
                         break;
                 }
-                SPUtils.put("InformationUpdateTime", setUpdateTime);
+                SPUtils.put("InformationUpdateTime", newUpdateTime);
             }
 
             @Override
@@ -294,16 +294,16 @@ public class SettingActivity extends BaseActivity {
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 if (selectBreakOffTime == position) return;
                 selectBreakOffTime = position;
-                int setBreakOffTime;
+                int newBreakOffTime;
                 switch (selectBreakOffTime) {
                     case 1:
-                        setBreakOffTime = 1800;
+                        newBreakOffTime = 1800;
                         break;
                     case 0:
                     default:
-                        setBreakOffTime = 180;
+                        newBreakOffTime = 180;
                 }
-                SPUtils.put("breakofftime", setBreakOffTime);
+                SPUtils.put("breakofftime", newBreakOffTime);
             }
 
             @Override
