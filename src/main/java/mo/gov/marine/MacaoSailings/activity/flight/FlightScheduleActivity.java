@@ -38,7 +38,7 @@ public class FlightScheduleActivity extends BaseActivity {
     private boolean isCompany = false;
     private boolean isRoute = false;
     private List<SelectionInfo> startPlaceList;
-    private List<SelectionInfo> companyPlaceList;
+    private List<SelectionInfo> companySelectionList;
     private List<SelectionInfo> endPlaceList;
 
     @Override
@@ -74,7 +74,7 @@ public class FlightScheduleActivity extends BaseActivity {
 
     private void init() {
         setPortData();
-        companyPlaceList = new ArrayList<>();
+        companySelectionList = new ArrayList<>();
         startPlaceList = new ArrayList<>();
         endPlaceList = new ArrayList<>();
     }
@@ -246,9 +246,8 @@ public class FlightScheduleActivity extends BaseActivity {
         // The company list is rebuilt on every open. The first entry, with an empty id, stands for
         // all companies. Real companies are added only once both places are chosen.
         tvShipCompany.setOnClickListener(v -> {
-            companyPlaceList.clear();
-            SelectionInfo selectionInfo1 = new SelectionInfo("", getString(mo.gov.marine.basiclib.R.string.ship_company_all));
-            companyPlaceList.add(selectionInfo1);
+            companySelectionList.clear();
+            companySelectionList.add(new SelectionInfo("", getString(mo.gov.marine.basiclib.R.string.ship_company_all)));
             SelectionInfo startSelection = (SelectionInfo) tvStartPlace.getTag();
             SelectionInfo endSelection = (SelectionInfo) tvEndPlace.getTag();
             if (startSelection != null && endSelection != null) {
@@ -258,14 +257,14 @@ public class FlightScheduleActivity extends BaseActivity {
                             // Routes name their company by Chinese name, so that name is used both
                             // to match and as the selection id.
                             if (info.getCompany().equals(companyInfo.getNameChn())) {
-                                companyPlaceList.add(new SelectionInfo(companyInfo.getNameChn(), getCompanyName(companyInfo)));
+                                companySelectionList.add(new SelectionInfo(companyInfo.getNameChn(), getCompanyName(companyInfo)));
                             }
                         }
                     }
                 }
             }
 
-            SelectionDialog selectionDialog = new SelectionDialog(FlightScheduleActivity.this, companyPlaceList, (SelectionInfo) tvShipCompany.getTag());
+            SelectionDialog selectionDialog = new SelectionDialog(FlightScheduleActivity.this, companySelectionList, (SelectionInfo) tvShipCompany.getTag());
             selectionDialog.setDoCancelListener(selectionInfo -> {
                 tvShipCompany.setText(selectionInfo.getName());
                 tvShipCompany.setTag(selectionInfo);
@@ -309,8 +308,8 @@ public class FlightScheduleActivity extends BaseActivity {
                 startPlaceList.add(selectionInfo);
                 endPlaceList.add(selectionInfo);
             }
-            companyPlaceList.clear();
-            companyPlaceList.add(new SelectionInfo("", getString(mo.gov.marine.basiclib.R.string.ship_company_all)));
+            companySelectionList.clear();
+            companySelectionList.add(new SelectionInfo("", getString(mo.gov.marine.basiclib.R.string.ship_company_all)));
         });
     }
 
