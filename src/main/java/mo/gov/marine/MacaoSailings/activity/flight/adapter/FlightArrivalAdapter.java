@@ -42,7 +42,7 @@ public class FlightArrivalAdapter extends RecyclerView.Adapter {
         this.dataList = dataList == null ? new ArrayList<>() : dataList;
         handler = new Handler();
         companyViewList = new SparseArray<>();
-        setCompany();
+        swapCompanyCells();
     }
 
     @NonNull
@@ -158,16 +158,16 @@ public class FlightArrivalAdapter extends RecyclerView.Adapter {
      * Each tick exchanges the text and tag of every registered cell, so the two texts alternate.
      * It reschedules itself 3000 ms later on every run, whether or not any cell is registered.
      */
-    private void setCompany() {
+    private void swapCompanyCells() {
         if (companyViewList.size() > 0) {
             for (int i = 0; i < companyViewList.size(); i++) {
-                TextView key = companyViewList.valueAt(i);
-                String value = key.getText().toString();
-                key.setText((String) key.getTag());
-                key.setTag(value);
+                TextView cell = companyViewList.valueAt(i);
+                String shownText = cell.getText().toString();
+                cell.setText((String) cell.getTag());
+                cell.setTag(shownText);
             }
         }
-        handler.postDelayed(this::setCompany, 3000);
+        handler.postDelayed(this::swapCompanyCells, 3000);
     }
 
     /**
