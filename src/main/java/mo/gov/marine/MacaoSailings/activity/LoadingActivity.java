@@ -39,7 +39,7 @@ public class LoadingActivity extends AppCompatActivity {
     private void init() {
         ivMainBg = findViewById(mo.gov.marine.MacaoSailings.R.id.iv_main_bg);
         ivMainBg.setImageResource(mo.gov.marine.skinlib.R.mipmap.skin_main_loading);
-        // Both failure paths end in a dialog whose cancel closes this activity. Nothing else
+        // Both failure paths end in a dialog whose confirm closes this activity. Nothing else
         // leaves the screen in those cases.
         if (new SignCheck(this).check()) {
             if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
@@ -52,12 +52,12 @@ public class LoadingActivity extends AppCompatActivity {
                 }
             } else {
                 WarningAlertDialog warningAlertDialog = new WarningAlertDialog(this, getString(R.string.network_error));
-                warningAlertDialog.setDoCancelListener(this::finish);
+                warningAlertDialog.setDoConfirmListener(this::finish);
                 warningAlertDialog.show();
             }
         } else {
             WarningAlertDialog warningAlertDialog = new WarningAlertDialog(this, getString(R.string.app_tip));
-            warningAlertDialog.setDoCancelListener(this::finish);
+            warningAlertDialog.setDoConfirmListener(this::finish);
             warningAlertDialog.show();
         }
     }
@@ -70,7 +70,7 @@ public class LoadingActivity extends AppCompatActivity {
     private void disclaimer() {
         WarningAlertDialog warningAlertDialog = new WarningAlertDialog(this, getString(R.string.disclaimer), getString(R.string.aggreed_to), getString(R.string.un_aggreed));
         warningAlertDialog.setMessage(getString(R.string.disclaimer_msg));
-        warningAlertDialog.setDoCancelListener(() -> {
+        warningAlertDialog.setDoConfirmListener(() -> {
             SPUtils.setBoolean("isAggreed", true);
             nextStep();
         });

@@ -479,7 +479,7 @@ public class MainActivity extends BaseActivity implements OnClickListener {
                                         if (isShowUpdate) {
 
                                             WarningAlertDialog dialog = new WarningAlertDialog(MainActivity.this, msg, determine, cancel);
-                                            dialog.setDoCancelListener(() -> {
+                                            dialog.setDoConfirmListener(() -> {
                                                 rateNow();
                                             });
                                             dialog.show();
@@ -746,7 +746,7 @@ public class MainActivity extends BaseActivity implements OnClickListener {
                 WarningAlertDialog dialog = new WarningAlertDialog(this, getString(R.string.sure_want_quit), getString(R.string.determine), getString(R.string.cancel));
                 // The quit path calls System.exit(0), which ends the whole process, not just this
                 // activity.
-                dialog.setDoCancelListener(() -> System.exit(0));
+                dialog.setDoConfirmListener(() -> System.exit(0));
                 dialog.show();
             }
             return false;

@@ -175,7 +175,7 @@ public class FlightScheduleActivity extends BaseActivity {
                 return;
             }
             SelectionDialog selectionDialog = new SelectionDialog(FlightScheduleActivity.this, startPlaceList, (SelectionInfo) tvStartPlace.getTag());
-            selectionDialog.setDoCancelListener(selectionInfo -> {
+            selectionDialog.setDoConfirmListener(selectionInfo -> {
                 SelectionInfo oldSelectionInfo = (SelectionInfo) tvStartPlace.getTag();
                 // Picking the current place again returns early, so the chosen company and the
                 // other list stay as they are.
@@ -215,7 +215,7 @@ public class FlightScheduleActivity extends BaseActivity {
                 return;
             }
             SelectionDialog selectionDialog = new SelectionDialog(FlightScheduleActivity.this, endPlaceList, (SelectionInfo) tvEndPlace.getTag());
-            selectionDialog.setDoCancelListener(selectionInfo -> {
+            selectionDialog.setDoConfirmListener(selectionInfo -> {
                 SelectionInfo oldSelectionInfo = (SelectionInfo) tvEndPlace.getTag();
                 if (oldSelectionInfo != null && oldSelectionInfo.getId().equals(selectionInfo.getId())) {
                     return;
@@ -265,7 +265,7 @@ public class FlightScheduleActivity extends BaseActivity {
             }
 
             SelectionDialog selectionDialog = new SelectionDialog(FlightScheduleActivity.this, companySelectionList, (SelectionInfo) tvShipCompany.getTag());
-            selectionDialog.setDoCancelListener(selectionInfo -> {
+            selectionDialog.setDoConfirmListener(selectionInfo -> {
                 tvShipCompany.setText(selectionInfo.getName());
                 tvShipCompany.setTag(selectionInfo);
             });

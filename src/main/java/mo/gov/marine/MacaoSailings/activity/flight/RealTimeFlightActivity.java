@@ -165,7 +165,7 @@ public class RealTimeFlightActivity extends BaseActivity {
         // refreshes and schedules the next tick.
         if (updateTime >= breakoffTime) {//超时
             WarningAlertDialog dialog = new WarningAlertDialog(RealTimeFlightActivity.this, getString(mo.gov.marine.basiclib.R.string.timeout_content), getString(mo.gov.marine.basiclib.R.string.determine), getString(mo.gov.marine.basiclib.R.string.cancel));
-            dialog.setDoCancelListener(() -> {
+            dialog.setDoConfirmListener(() -> {
                 updateTime = 0;
                 updateFlight(portType);
                 handler.postDelayed(this::automaticallyRefresh, informationUpdateTime * 1000);

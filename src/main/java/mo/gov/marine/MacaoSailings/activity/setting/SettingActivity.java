@@ -119,7 +119,7 @@ public class SettingActivity extends BaseActivity {
         findViewById(R.id.tv_feedback).setOnClickListener(view -> {
             WarningAlertDialog dialog = new WarningAlertDialog(this, getString(mo.gov.marine.basiclib.R.string.statement), getString(mo.gov.marine.basiclib.R.string.determine), getString(mo.gov.marine.basiclib.R.string.cancel));
             dialog.setMessage(getString(mo.gov.marine.basiclib.R.string.statement_msg));
-            dialog.setDoCancelListener(() -> {
+            dialog.setDoConfirmListener(() -> {
                 Intent intent = new Intent(Intent.ACTION_SENDTO);
                 intent.setData(Uri.parse("mailto:contact@harbour-office.example"));
                 intent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(mo.gov.marine.basiclib.R.string.email_post_title));

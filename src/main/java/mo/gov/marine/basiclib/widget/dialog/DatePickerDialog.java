@@ -54,7 +54,7 @@ public class DatePickerDialog extends Dialog {
     /**
      * Sets the callback for the confirm button; it gets the chosen date, month zero-based.
      */
-    public void setDoCancelListener(ClickListener doConfirm) {
+    public void setDoConfirmListener(ClickListener doConfirm) {
         this.doConfirm = doConfirm;
     }
 

@@ -98,7 +98,7 @@ public class SelectionDialog extends Dialog {
         }
     }
 
-    public void setDoCancelListener(ClickListener doConfirm) {
+    public void setDoConfirmListener(ClickListener doConfirm) {
         this.doConfirm = doConfirm;
     }
 

@@ -112,9 +112,9 @@ public class WarningAlertDialog extends Dialog {
     }
 
     /**
-     * Sets the callback for the confirm button, not the cancel button.
+     * Sets the callback for the confirm button.
      */
-    public void setDoCancelListener(ClickListener doConfirm) {
+    public void setDoConfirmListener(ClickListener doConfirm) {
         this.doConfirm = doConfirm;
     }
 

@@ -260,7 +260,7 @@ public class TidalFragment extends Fragment {
                 cal.get(Calendar.YEAR),
                 cal.get(Calendar.MONTH),
                 cal.get(Calendar.DAY_OF_MONTH));
-        datePickerDialog.setDoCancelListener((year, monthOfYear, dayOfMonth) -> {
+        datePickerDialog.setDoConfirmListener((year, monthOfYear, dayOfMonth) -> {
             // cal keeps the last chosen date so the next picker opens on it.
             cal.set(Calendar.YEAR, year);
             cal.set(Calendar.MONTH, monthOfYear);
