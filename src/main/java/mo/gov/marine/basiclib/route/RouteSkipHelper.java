@@ -63,16 +63,16 @@ public class RouteSkipHelper {
                                     if (task.isSuccessful()) {
                                         String token = task.getResult();
 
-                                        AddClientStatisticalRecords(finalType, context,versionCode,token);
+                                        addClientStatisticalRecords(finalType, context,versionCode,token);
                                     } else {
-                                        AddClientStatisticalRecords(finalType, context,versionCode, "");
+                                        addClientStatisticalRecords(finalType, context,versionCode, "");
                                  }
                                 }
                             });
                 } catch (Exception e) {
                     // If getToken throws before a listener is attached, the record is still sent
                     // with an empty token.
-                    AddClientStatisticalRecords(finalType, context,versionCode, "");
+                    addClientStatisticalRecords(finalType, context,versionCode, "");
                     Log.e("我是測試", "发生未知异常: " + e.getMessage());
                 }
             }
@@ -190,7 +190,7 @@ public class RouteSkipHelper {
      * @param type
      * @param context
      */
-    public static void AddClientStatisticalRecords(String type, Context context,String versionCode ,String token) {
+    public static void addClientStatisticalRecords(String type, Context context,String versionCode ,String token) {
         // 创建一个新线程来执行请求
         new Thread(new Runnable() {
             @Override

@@ -50,12 +50,12 @@ public class ChangeLanguageHelper {
     }
 
     /**
-     * Only TRADITIONAL_CHINESE and ENGLISH have their own codes; every other value gives "PI".
+     * Port types 1 and 2 have their own codes; every other value gives "PI".
      */
     public static String getPortNameCode(int portType) {
-        if (portType == TRADITIONAL_CHINESE) {
+        if (portType == 1) {
             return "PE";
-        }else if(portType == ENGLISH){
+        }else if(portType == 2){
             return "TP";
         }
         return  "PI";
